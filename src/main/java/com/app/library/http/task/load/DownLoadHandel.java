@@ -1,0 +1,111 @@
+package com.app.library.http.task.load;
+
+import com.app.library.http.code.Network;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * Fetches the bytes after localFileLength and writes them into savePath from that offset,
+ * reporting progress in percent.
+ */
+public class DownLoadHandel {
+
+    private final String url;
+
+    private final File savePath;
+
+    private final long localFileLength;
+
+    private final long remoteFileLength;
+
+    private final DownLoadProxy<String> listener;
+
+    public DownLoadHandel(String url, File savePath,
+                          long localFileLength, long remoteFileLength,
+                          DownLoadProxy<String> listener) {
+
+        this.url = url;
+        this.savePath = savePath;
+        this.localFileLength = localFileLength;
+        this.remoteFileLength = remoteFileLength;
+        this.listener = listener;
+    }
+
+    public Call run() {
+
+        // The request starts at the local length, so only the missing part is fetched.
+        Call call = Network.buildDownloadRequest(url, localFileLength);
+
+        call.enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+
+                // A cancelled call reports nothing, not even onFinish.
+                if (call.isCanceled()) return;
+
+                listener.onFailure(e);
+                listener.onFinish();
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+
+                if (call.isCanceled()) return;
+
+                ResponseBody responseBody = response.body();
+
+                if (responseBody != null) {
+
+                    // resume writing after the bytes already on disk
+                    InputStream inputStream = responseBody.byteStream();
+                    RandomAccessFile randomAccessFile = new RandomAccessFile(savePath, "rw");
+                    randomAccessFile.seek(localFileLength);
+                    byte[] buffer = new byte[1024];
+                    // Counts only the bytes received by this request, not those already on disk.
+                    int total = 0;
+                    int len;
+                    while ((len = inputStream.read(buffer)) != -1) {
+
+                        total += len;
+                        randomAccessFile.write(buffer, 0, len);
+                        // Includes the bytes already on disk, e.g. 400 local plus 100 received of
+                        // 1000 remote gives (500 * 100) / 1000 = 50.
+                        int progress = (int) (((total + localFileLength) * 100) / remoteFileLength);
+                        // A cancel stops the loop after the chunk just written and reports nothing
+                        // further.
+                        if (call.isCanceled()) return;
+                        listener.onProgress(progress);
+                    }
+                    responseBody.close();
+                    inputStream.close();
+                    randomAccessFile.close();
+
+                    if (call.isCanceled()) return;
+                    if (listener == null) return;
+
+                    listener.onSuccess(savePath.getAbsolutePath());
+                } else {
+
+                    if (call.isCanceled()) return;
+                    if (listener == null) return;
+
+                    listener.onFailure(new Exception("The responseBody is null"));
+                }
+
+                // onFinish follows both onSuccess and the null-body failure unless the call was
+                // cancelled.
+                if (call.isCanceled()) return;
+                listener.onFinish();
+            }
+        });
+        return call;
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.library.widget.rx;
+
+import android.view.View;
+
+public interface RxIAction {
+    void onClick(View v);
+}

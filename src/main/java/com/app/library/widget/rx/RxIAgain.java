@@ -1,0 +1,5 @@
+package com.app.library.widget.rx;
+
+public interface RxIAgain {
+    void onCallAgain();
+}

@@ -1,0 +1,7 @@
+package com.synenix.sys.api.bean;
+
+/**
+ * Has no fields or methods, so any instance is empty.
+ */
+public class ActionFolderSet {
+}

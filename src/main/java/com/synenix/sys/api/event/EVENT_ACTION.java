@@ -1,0 +1,8 @@
+package com.synenix.sys.api.event;
+
+/**
+ * Single-constant event type; only REFRESH can be signalled, carrying no payload.
+ */
+public enum EVENT_ACTION {
+    REFRESH // 刷新事件
+}
