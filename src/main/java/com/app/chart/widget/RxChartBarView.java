@@ -1103,7 +1103,7 @@ public class RxChartBarView extends View {
     invalidate();
   }
 
-  public void setLabelAndValue(LinkedList<Label> xLabels, LinkedList<Value> values) {
+  public void setLabelAndValue(java.util.List<Label> xLabels, java.util.List<Value> values) {
     // The lists are copied into new LinkedLists, so later adds or removes on the caller's lists do
     // not reach the view. A null argument leaves that list empty.
     this.xLabels = new LinkedList<>();

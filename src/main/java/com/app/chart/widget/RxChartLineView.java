@@ -1265,7 +1265,7 @@ public class RxChartLineView extends View {
     /**
      * 功能：设置XY轴坐标值
      */
-    public void setLabelAndValue(LinkedList<Label> labelSet, LinkedList<Value> valueSet) {
+    public void setLabelAndValue(java.util.List<Label> labelSet, java.util.List<Value> valueSet) {
 
         // Replacing the data clears old hit circles and the selection, so no highlight is left
         // pointing at a former point.

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.Lifecycle;
 
 import com.app.library.http.RxHttp;
+import com.app.library.http.model.Host;
 import com.app.library.http.callback.Listener;
 import com.app.library.util.DateUtils;
 import com.app.library.util.ResolverUtil;
@@ -76,9 +77,13 @@ public class APIStore {
                 return data;
             }
             // 包含 图片前戳
-            data = String.format("%s%s", "http://media.training-app.example/", data);
+            data = String.format("%s%s", Host.media(), data);
         }
         return data;
+    }
+
+    public static String buildImgPath(String data) {
+        return (String) buildImgPath((Object) data);
     }
 
     //构建UTILS类的RES对象

@@ -9,8 +9,12 @@ import androidx.viewbinding.ViewBinding;
 
 import com.app.base.BaseActivity;
 import com.app.library.http.utils.TypeUtil;
+import com.app.library.widget.dialog.date.DateTimeResult;
+import com.app.library.widget.dialog.date.RxDateDialog;
+import com.app.library.widget.dialog.date.RxTimeDialog;
 
 import java.lang.reflect.Method;
+import java.util.Date;
 
 public abstract class RxActivity<V extends ViewBinding> extends BaseActivity {
 
@@ -50,5 +54,27 @@ public abstract class RxActivity<V extends ViewBinding> extends BaseActivity {
     }
 
     protected abstract void onViewBinding(@NonNull V viewBinding, @Nullable Bundle savedInstanceState);
+
+    /**
+     * Picks a date and then a time. The listener gets only the combined result.
+     */
+    protected void showDateDialog(Date date, DateTimeResult listener) {
+        new RxDateDialog(getActivity(), date).setListener(new DateTimeResult() {
+            @Override
+            public void onResult(Date date) {
+                showTimeDialog(date, listener);
+            }
+        }).show(getSupportFragmentManager());
+    }
+
+    protected void showTimeDialog(Date date, DateTimeResult listener) {
+        new RxTimeDialog(getActivity(), date).setListener(new DateTimeResult() {
+            @Override
+            public void onResult(Date date) {
+                if (listener == null) return;
+                listener.onResult(date);
+            }
+        }).show(getSupportFragmentManager());
+    }
 
 }

@@ -3,6 +3,7 @@ package com.app.library.http.code;
 import com.app.library.http.adapter.Converter;
 import com.app.library.http.model.Config;
 import com.app.library.http.model.Header;
+import com.app.library.http.model.Host;
 import com.app.library.http.task.request.FileWrapper;
 
 import java.util.LinkedHashMap;
@@ -41,7 +42,7 @@ public class Network
     {
         // HttpUrl.parse returns null for a malformed or non-http(s) URL, so this throws a
         // NullPointerException instead of building a request.
-        return Objects.requireNonNull(HttpUrl.parse(url)).newBuilder();
+        return Objects.requireNonNull(HttpUrl.parse(Host.resolve(url))).newBuilder();
     }
 
     private static HttpUrl createHttpUrl(String url, Map<String, Object> urlParam)

@@ -71,14 +71,14 @@ public class DynamicDetailsActivity extends RxActivityRefresh<ActivityDynamicDet
     }
 
     /**
-     * The author id is kept as an intent extra. It is set only in initView, so getUserId returns
+     * The author id is kept as an intent extra. It is set only in initView, so getKeyUserId returns
      * null until a detail load has succeeded.
      */
     private void setUserId(String userId) {
         getIntent().putExtra(KEY_USER_ID, userId);
     }
 
-    private String getUserId() {
+    private String getKeyUserId() {
         return getIntent().getStringExtra(KEY_USER_ID);
     }
 
@@ -210,7 +210,7 @@ public class DynamicDetailsActivity extends RxActivityRefresh<ActivityDynamicDet
         // The author id is stored here so the follow and comment requests use the loaded author.
         setUserId(attention.userId);
         // The follow button is shown only when the author is not the signed-in user.
-        if (!AuthManager.query().userId.equals(getUserId())) {
+        if (!AuthManager.query().userId.equals(getKeyUserId())) {
             getViewBinding().tvFocus.setVisibility(View.VISIBLE);
         }
 
@@ -273,7 +273,7 @@ public class DynamicDetailsActivity extends RxActivityRefresh<ActivityDynamicDet
 
         // Comments are requested only after the detail, because they need the author id taken from
         // it.
-        commentList(getUserId(), getDynamicId());
+        commentList(getKeyUserId(), getDynamicId());
     }
 
     private void initBanner(Attention attention) {
@@ -411,7 +411,7 @@ public class DynamicDetailsActivity extends RxActivityRefresh<ActivityDynamicDet
     }
 
     private void focusUser(final boolean isFocus) {
-        APIStore.focusUser(getUserId(), new Listener<Result<Boolean>>() {
+        APIStore.focusUser(getKeyUserId(), new Listener<Result<Boolean>>() {
             @Override
             public void onFailure(Exception e) {
                 showToast(e.getMessage());
@@ -519,7 +519,7 @@ public class DynamicDetailsActivity extends RxActivityRefresh<ActivityDynamicDet
                 }
                 // After a successful post, the whole comment list is reloaded so the new comment
                 // and count appear.
-                commentList(getUserId(), getDynamicId());
+                commentList(getKeyUserId(), getDynamicId());
             }
 
             @Override

@@ -1875,28 +1875,6 @@ public class ActionTrainActivity extends RxActivity<ActivityActionTrainBinding> 
     }
 
     /**
-     * Picks a date and then a time. The listener gets only the combined result.
-     */
-    private void showDateDialog(Date date, DateTimeResult listener) {
-        new RxDateDialog(getActivity(), date).setListener(new DateTimeResult() {
-            @Override
-            public void onResult(Date date) {
-                showTimeDialog(date, listener);
-            }
-        }).show(getSupportFragmentManager());
-    }
-
-    private void showTimeDialog(Date date, DateTimeResult listener) {
-        new RxTimeDialog(getActivity(), date).setListener(new DateTimeResult() {
-            @Override
-            public void onResult(Date date) {
-                if (listener == null) return;
-                listener.onResult(date);
-            }
-        }).show(getSupportFragmentManager());
-    }
-
-    /**
      * Dialog for the session's start and end times. When the switch is on, the session is timing
      * and the date rows are disabled. When it is off, the range can be edited by hand and is
      * applied on complete.

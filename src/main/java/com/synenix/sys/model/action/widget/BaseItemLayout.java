@@ -1249,7 +1249,7 @@ public abstract class BaseItemLayout<V extends ViewBinding, T extends Record> ex
     }
 
     private V createViewBinding() throws Exception {
-        Class<V> aClass = TypeUtil.getClass(getClass(), 0);
+        Class<V> aClass = (Class<V>) TypeUtil.getClass(getClass(), 0);
         // V is found by reflection: the class that TypeUtil.getClass resolves at index 0 of this
         // subclass's generic type arguments is cast to Class<V>. Its static
         // inflate(LayoutInflater) is then invoked with a null target. A subclass must therefore

@@ -401,7 +401,7 @@ public class ReportActivity extends RxActivity<ActivityReportBinding> {
 
         // Insertion order is kept, and each body code maps to a fixed slice colour with its
         // display name. Changing a colour here changes it in both the month and year charts.
-        Map<String, RcvMap<Integer, String>> colorMap = new LinkedHashMap<>();
+        Map<Integer, RcvMap<Integer, String>> colorMap = new LinkedHashMap<>();
 
         colorMap.put(PartsType.THIGH.code, new RcvMap<>(Color.parseColor("#ECBBCB"), PartsType.THIGH.name));
         colorMap.put(PartsType.BACK.code, new RcvMap<>(Color.parseColor("#B12E48"), PartsType.BACK.name));

@@ -23,14 +23,14 @@ public class FansActivity extends RxActivityTitleBar<CommContainerBinding> {
         return intent;
     }
 
-    private String getUserId() {
+    private String getKeyUserId() {
         return getIntent().getStringExtra(KEY_USER_ID);
     }
 
     @Override
     protected String initTitle() {
         // The signed-in user's own list gets the plain title. Any other id gets the "TA" form.
-        return AuthManager.query().userId.equals(getUserId()) ? "粉丝" : "TA粉丝";
+        return AuthManager.query().userId.equals(getKeyUserId()) ? "粉丝" : "TA粉丝";
     }
 
     @Override
@@ -40,7 +40,7 @@ public class FansActivity extends RxActivityTitleBar<CommContainerBinding> {
         FragmentUtil
                 .addFragment(
                         FragmentUtil.getFragmentTransaction(getActivity()),
-                        FansFragment.createFragment(getUserId()),
+                        FansFragment.createFragment(getKeyUserId()),
                         R.id.frameContainer,
                         FansFragment.class.getName()
                 )

@@ -23,14 +23,14 @@ public class FocusActivity extends RxActivityTitleBar<CommContainerBinding> {
         return intent;
     }
 
-    private String getUserId() {
+    private String getKeyUserId() {
         return getIntent().getStringExtra(KEY_USER_ID);
     }
 
     @Override
     protected String initTitle() {
         // The signed-in user's own list gets the plain title. Any other id gets the "TA" form.
-        return AuthManager.query().userId.equals(getUserId()) ? "关注" : "TA关注";
+        return AuthManager.query().userId.equals(getKeyUserId()) ? "关注" : "TA关注";
     }
 
     @Override
@@ -40,7 +40,7 @@ public class FocusActivity extends RxActivityTitleBar<CommContainerBinding> {
         FragmentUtil
                 .addFragment(
                         FragmentUtil.getFragmentTransaction(getActivity()),
-                        FocusFragment.createFragment(getUserId()),
+                        FocusFragment.createFragment(getKeyUserId()),
                         R.id.frameContainer,
                         FocusFragment.class.getName()
                 )

@@ -47,7 +47,7 @@ import java.util.List;
 public class PersonalActivity extends RxActivity<ActivityPersonalBinding> {
 
     /**
-     * Every later read goes through getUserId(), so this extra is the only place the shown user's
+     * Every later read goes through getKeyUserId(), so this extra is the only place the shown user's
      * id comes from.
      */
     public static Intent newIntent(Context context, String userId) {
@@ -59,7 +59,7 @@ public class PersonalActivity extends RxActivity<ActivityPersonalBinding> {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // setIntent must run before refreshData because getUserId() reads getIntent(). Without it,
+        // setIntent must run before refreshData because getKeyUserId() reads getIntent(). Without it,
         // a reused activity would reload the previous user.
         setIntent(intent);
         refreshData();
@@ -67,7 +67,7 @@ public class PersonalActivity extends RxActivity<ActivityPersonalBinding> {
 
     private static final String KEY_USER_ID = "KEY_USER_ID";
 
-    private String getUserId() {
+    private String getKeyUserId() {
         return getIntent().getStringExtra(KEY_USER_ID);
     }
 
@@ -100,10 +100,10 @@ public class PersonalActivity extends RxActivity<ActivityPersonalBinding> {
                 finish();
                 break;
             case R.id.tvFocusNum:
-                startActivity(FocusActivity.newIntent(getActivity(), getUserId()));
+                startActivity(FocusActivity.newIntent(getActivity(), getKeyUserId()));
                 break;
             case R.id.tvFansNum:
-                startActivity(FansActivity.newIntent(getActivity(), getUserId()));
+                startActivity(FansActivity.newIntent(getActivity(), getKeyUserId()));
                 break;
             case R.id.tvFocus:
                 // The tag holds the user id stored by changeFocusStyle. It stays unset until a
@@ -157,8 +157,8 @@ public class PersonalActivity extends RxActivity<ActivityPersonalBinding> {
             {
                 // Fragment order must match the tab order added below: index 0 is "动态", index 1 is
                 // "课程".
-                fragments.add(DynamicFragment.createFragment(getUserId()));
-                fragments.add(CourseFragment.createFragment(getUserId()));
+                fragments.add(DynamicFragment.createFragment(getKeyUserId()));
+                fragments.add(CourseFragment.createFragment(getKeyUserId()));
             }
 
             @Override
@@ -295,11 +295,11 @@ public class PersonalActivity extends RxActivity<ActivityPersonalBinding> {
     }
 
     /**
-     * Loads the header info for getUserId(). It is called on every refresh and on each REFRESH
+     * Loads the header info for getKeyUserId(). It is called on every refresh and on each REFRESH
      * event, and is tied to this lifecycle.
      */
     private void memberDynamicInfo() {
-        APIStore.memberDynamicInfo(getUserId(), new Listener<Result<AuthManager.UserInfo>>() {
+        APIStore.memberDynamicInfo(getKeyUserId(), new Listener<Result<AuthManager.UserInfo>>() {
             @Override
             public void onStart() {
             }

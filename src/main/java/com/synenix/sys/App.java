@@ -1,0 +1,29 @@
+package com.synenix.sys;
+
+import android.app.Application;
+
+import com.app.library.crash.BuglyManager;
+import com.app.library.util.MMKVUtil;
+import com.app.library.util.VideoUtil;
+
+/**
+ * Starts, once per process, what the rest of the app reads before its first use: the MMKV store
+ * behind every manager, crash reporting and the short-video SDK.
+ */
+public class App extends Application {
+
+    /**
+     * Application id from bugly.
+     */
+    private static final String BUGLY_APP_ID = "YOUR_BUGLY_APP_ID";
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Must come first: the managers (token, auth, training task ...) read MMKV from the first
+        // screen on.
+        MMKVUtil.initialize(this);
+        BuglyManager.getInstance().initCrashReport(this, BUGLY_APP_ID);
+        VideoUtil.getInstance().init(this);
+    }
+}
