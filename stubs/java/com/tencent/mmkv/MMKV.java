@@ -54,7 +54,12 @@ public class MMKV {
      * Sets the folder of the store: files/mmkv of the app.
      */
     public static void initialize(Context context) {
-        rootDir = new File(context.getFilesDir(), "mmkv");
+        File dir = new File(context.getFilesDir(), "mmkv");
+        if (!dir.equals(rootDir)) {
+            // Another app folder (a new process or a new test) opens the store kept there.
+            defaultInstance = null;
+        }
+        rootDir = dir;
     }
 
     public static synchronized MMKV defaultMMKV() {

@@ -3,8 +3,10 @@ package com.synenix.sys;
 import android.app.Application;
 
 import com.app.library.crash.BuglyManager;
+import com.app.library.http.model.Host;
 import com.app.library.util.MMKVUtil;
 import com.app.library.util.VideoUtil;
+import com.tencent.bugly.crashreport.CrashReport;
 
 /**
  * Starts, once per process, what the rest of the app reads before its first use: the MMKV store
@@ -23,6 +25,8 @@ public class App extends Application {
         // Must come first: the managers (token, auth, training task ...) read MMKV from the first
         // screen on.
         MMKVUtil.initialize(this);
+        // Crash reports go to the backend's host (this machine), not to a fixed outside address.
+        CrashReport.setServerUrl(Host.api() + "/crash");
         BuglyManager.getInstance().initCrashReport(this, BUGLY_APP_ID);
         VideoUtil.getInstance().init(this);
     }
