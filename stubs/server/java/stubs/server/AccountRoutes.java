@@ -14,6 +14,7 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.UUID;
 
 final class AccountRoutes {
 
@@ -30,7 +31,7 @@ final class AccountRoutes {
         db = server.db;
         // --- SMS codes (the code goes to the server's log, never into the answer)
         s.openRoute("register/getSMSVerificationCode", r -> {
-            if (userByPhone(r.need("userPhone")) != null) throw new Fail("该手机号已注册");
+            if (userByPhone(r.need("userPhone")) != null) throw new Fail("该手机号码已注册");
             s.sendSms(r.s("userPhone"), "register");
             return "验证码已发送";
         });
@@ -39,8 +40,9 @@ final class AccountRoutes {
             s.sendSms(r.s("userPhone"), "password");
             return "验证码已发送";
         });
+        // The app asks for this code on the account's current phone, which proves the change.
         s.openRoute("register/getSMSVerificationCodeByUpdatePhone", r -> {
-            if (userByPhone(r.need("userPhone")) != null) throw new Fail("该手机号已被使用");
+            if (userByPhone(r.need("userPhone")) == null) throw new Fail("该手机号未注册");
             s.sendSms(r.s("userPhone"), "phone");
             return "验证码已发送";
         });
@@ -53,7 +55,7 @@ final class AccountRoutes {
             String phone = r.need("userPhone");
             String password = r.need("password");
             s.checkSms(phone, "register", r.need("code"));
-            if (userByPhone(phone) != null) throw new Fail("该手机号已注册");
+            if (userByPhone(phone) != null) throw new Fail("该手机号码已注册");
             JSONObject user = newUser(phone);
             setPassword(user.getString("id"), password);
             return null;
@@ -75,9 +77,10 @@ final class AccountRoutes {
         });
         s.route("register/updateUserPhone", r -> {
             String phone = r.need("userPhone");
-            s.checkSms(phone, "phone", r.need("code"));
+            JSONObject user = db.get("user", r.uid);
+            s.checkSms(user.getString("userPhone"), "phone", r.need("code"));
             if (userByPhone(phone) != null) throw new Fail("该手机号已被使用");
-            db.get("user", r.uid).put("userPhone", phone);
+            user.put("userPhone", phone);
             return null;
         });
         s.openRoute("wxLogin/wxLogin", r -> {
@@ -91,14 +94,27 @@ final class AccountRoutes {
             s.checkSms(phone, "wechat", r.need("code"));
             JSONObject other = db.first("user", "openId", openId);
             JSONObject user = userByPhone(phone);
+            if (user == null) throw new Fail("该账号手机号码还未注册");
             if (other != null && other != user) throw new Fail("该微信已绑定其他手机号");
-            if (user == null) user = newUser(phone);
             user.put("openId", openId);
             return token(user);
         });
         s.route("wxLogin/wxUnbound", r -> {
             db.get("user", r.uid).remove("openId");
             return null;
+        });
+        // --- WeChat's own OAuth service (api.weixin.qq.com, which Host points here): a one-time code that
+        // StubServer.weChatCode issued for a WeChat user is exchanged for that user's openid; bare JSON, as WeChat answers.
+        s.rawRoute("oauth2/access_token", r -> {
+            JSONObject grant = db.get("wxcode", r.need("code"));
+            if (grant == null || !"authorization_code".equals(r.s("grant_type"))) throw new Fail("invalid code");
+            db.delete("wxcode", grant.getString("id"));
+            JSONObject answer = new JSONObject(true);
+            answer.put("access_token", UUID.randomUUID().toString().replace("-", ""));
+            answer.put("expires_in", 7200);
+            answer.put("openid", grant.getString("openId"));
+            answer.put("scope", "snsapi_userinfo");
+            return answer;
         });
         // --- member / profile
         s.route("member/getLoginUserInfo", r -> userInfo(r.uid, true));

@@ -54,7 +54,7 @@ public final class StubServer {
 
     static final int OK = 200, ERROR = 500, TOKEN_EXPIRED = 702;
     private static final Pattern PATH = Pattern.compile(
-            "^/app/(?:auth|system|sport|plan|frontfood|order|file)/(?:(?:acme|synenix)-[a-z-]+/)?(.+)$");
+            "^/app/(?:auth|system|sport|plan|frontfood|order|file|sns)/(?:(?:acme|synenix)-[a-z-]+/)?(.+)$");
     private static final long SMS_LIFETIME_MS = 5 * 60 * 1000;
 
     final Db db = new Db();
@@ -65,6 +65,7 @@ public final class StubServer {
     private final int requestedPort;
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final Set<String> open = new HashSet<>();
+    private final Set<String> raw = new HashSet<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, Object[]> smsCodes = new ConcurrentHashMap<>();
     private final Map<String, String> lastSms = new ConcurrentHashMap<>();
@@ -152,6 +153,26 @@ public final class StubServer {
         db.where("chapter", "curriculumId", curriculumId).forEach(c -> c.put("approveStatus", CourseRoutes.PASSED));
     }
 
+    /** Stand-in for WeChat's own records: the openid this app sees for a WeChat user (made on first use). */
+    public String weChatOpenId(String weChatUser) {
+        JSONObject user = db.first("wxuser", "name", weChatUser);
+        if (user == null) {
+            user = new JSONObject(true);
+            user.put("name", weChatUser);
+            user.put("openId", "o" + UUID.randomUUID().toString().replace("-", ""));
+            db.insert("wxuser", user);
+        }
+        return user.getString("openId");
+    }
+
+    /** Stand-in for the WeChat app: the user authorises this app and WeChat hands back a one-time code. */
+    public String weChatCode(String weChatUser) {
+        JSONObject grant = new JSONObject(true);
+        grant.put("id", UUID.randomUUID().toString().replace("-", ""));
+        grant.put("openId", weChatOpenId(weChatUser));
+        return db.insert("wxcode", grant).getString("id");
+    }
+
     // ---------------------------------------------------------------- registration helpers
 
     void route(String suffix, Route r) {
@@ -162,6 +183,12 @@ public final class StubServer {
     void openRoute(String suffix, Route r) {
         route(suffix, r);
         open.add(suffix);
+    }
+
+    /** An open route answered with its data alone, not in the envelope; a Fail becomes {errcode, errmsg}. */
+    void rawRoute(String suffix, Route r) {
+        openRoute(suffix, r);
+        raw.add(suffix);
     }
 
     String issueToken(String userId) {
@@ -262,6 +289,17 @@ public final class StubServer {
                     reply(ex, suffix, envelope(TOKEN_EXPIRED, "登录状态已过期，请重新登录", null));
                     return;
                 }
+            }
+            if (raw.contains(suffix)) {
+                Object data;
+                try {
+                    data = route.handle(r);
+                } catch (Fail f) {
+                    data = JSON.parseObject("{\"errcode\":40029}").fluentPut("errmsg", f.getMessage());
+                }
+                log(ex.getRequestMethod() + " " + suffix);
+                send(ex, 200, "application/json;charset=utf-8", JSON.toJSONString(data).getBytes(StandardCharsets.UTF_8));
+                return;
             }
             JSONObject body;
             try {

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.app.library.http.model.Host;
 import com.app.wechat.Installed;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -84,7 +85,7 @@ public class WXLoginViewModel extends ViewModel {
     private void requestOpenId(String code) {
         String url = URL_ACCESS_TOKEN + "?appid=" + WXLoginActivity.APP_ID + "&secret=" + APP_SECRET
                 + "&code=" + code + "&grant_type=authorization_code";
-        new OkHttpClient().newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+        new OkHttpClient().newCall(new Request.Builder().url(Host.resolve(url)).build()).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 Log.e(TAG, "--->获取openid失败:" + e.getMessage());

@@ -13,6 +13,8 @@ public final class Host
 {
     /** The API host that APIStore's URLs are written under. */
     private static final String FIXED_API = "https://api.training-app.example:443/app";
+    /** WeChat's OAuth host, which WXLoginViewModel exchanges the sign-in code with; it goes to the same base. */
+    private static final String WECHAT_API = "https://api.weixin.qq.com";
 
     private static volatile String api = "http://127.0.0.1:8080/app";
     private static volatile String media = "http://127.0.0.1:8080/files/";
@@ -42,10 +44,11 @@ public final class Host
     }
 
     /**
-     * URLs under the fixed API host get the API base; any other URL passes unchanged.
+     * URLs under the fixed API host or WeChat's OAuth host get the API base; any other URL passes unchanged.
      */
     public static String resolve(String url)
     {
+        if (url != null && url.startsWith(WECHAT_API)) return api() + url.substring(WECHAT_API.length());
         return url != null && url.startsWith(FIXED_API) ? api() + url.substring(FIXED_API.length()) : url;
     }
 }
