@@ -38,10 +38,12 @@ final class DietRoutes {
         });
         s.route("food/plan/getSportFoodListByFoodType", r -> {
             String type = r.need("foodTypeId");
+            boolean favourites = "收藏".equals(typeName(type));
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject f : foods(r.uid)) {
-                if (!type.equals(f.getString("foodTypeId"))) continue;
+                if (favourites ? favourite(r.uid, f.getString("foodName")) == null : !type.equals(f.getString("foodTypeId"))) continue;
                 JSONObject child = (JSONObject) f.clone();
+                perGram(child, f.getDoubleValue("specsWeight"), "calorie", "fats", "carbohydrate", "protein");
                 child.put("foodId", f.getString("id"));
                 child.put("unitRatio", f.getJSONArray("specs") == null ? new JSONArray() : f.getJSONArray("specs"));
                 child.remove("specs");
@@ -58,7 +60,7 @@ final class DietRoutes {
             if (f.getJSONArray("specs") != null) specs.addAll(f.getJSONArray("specs"));
             JSONObject base = new JSONObject(true);
             base.put("specsName", "克");
-            base.put("specsWeight", 1);
+            base.put("specsWeight", 100);
             specs.add(0, base);
             return specs;
         });
@@ -94,13 +96,13 @@ final class DietRoutes {
         });
         s.route("food/plan/getUserSportFoodPlanCount", r -> {
             JSONObject plan = db.first("foodPlan", "userId", r.uid, "foodDate", r.need("foodDate"));
-            if (plan == null) throw new Fail("当日暂无饮食计划");
+            List<JSONObject> meals = plan == null ? new ArrayList<>() : meals(plan, r.uid);
             JSONObject sum = new JSONObject(true);
-            sum.put("planId", plan.getString("id"));
+            sum.put("planId", plan == null ? null : plan.getString("id"));
             for (String k : new String[]{"calorieNum", "fatNum", "carbohydrateNum", "proteinNum"}) {
-                sum.put(k, meals(plan, r.uid).stream().mapToDouble(m -> m.getDoubleValue(k)).sum());
+                sum.put(k, round(meals.stream().mapToDouble(m -> m.getDoubleValue(k) * m.getDoubleValue("weight")).sum()));
             }
-            sum.put("mealCount", meals(plan, r.uid).size());
+            sum.put("mealCount", meals.size());
             return sum;
         });
         // --- meals
@@ -178,7 +180,7 @@ final class DietRoutes {
         return db.insert("meal", meal).getString("id");
     }
 
-    /** The day's meals with nutrients worked out from the food per its weight. */
+    /** The day's meals with the food's nutrients per gram (the app multiplies them by the weight). */
     private List<JSONObject> meals(JSONObject plan, String uid) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject m : db.where("meal", "userFoodPlanId", plan.getString("id"))) {
@@ -186,11 +188,12 @@ final class DietRoutes {
             if (f == null) continue;
             JSONObject item = Db.pick(m, "id", "foodId", "mealType", "userFoodPlanId", "weight");
             item.putAll(Db.pick(f, "foodName", "foodImagePath", "foodTypeId", "foodTypeName"));
-            double factor = m.getDoubleValue("weight") / Math.max(1e-9, f.getDoubleValue("specsWeight"));
-            item.put("calorieNum", round(f.getDoubleValue("calorie") * factor));
-            item.put("fatNum", round(f.getDoubleValue("fats") * factor));
-            item.put("carbohydrateNum", round(f.getDoubleValue("carbohydrate") * factor));
-            item.put("proteinNum", round(f.getDoubleValue("protein") * factor));
+            item.putAll(Db.pick(f, "calorie", "fats", "carbohydrate", "protein"));
+            perGram(item, f.getDoubleValue("specsWeight"), "calorie", "fats", "carbohydrate", "protein");
+            item.put("calorieNum", item.remove("calorie"));
+            item.put("fatNum", item.remove("fats"));
+            item.put("carbohydrateNum", item.remove("carbohydrate"));
+            item.put("proteinNum", item.remove("protein"));
             out.add(item);
         }
         return out;
@@ -228,6 +231,11 @@ final class DietRoutes {
         return db.where("body", "userId", uid).stream().filter(b -> b.containsKey("weight"))
                 .max(Comparator.comparing(b -> b.getString("createTime")))
                 .map(b -> b.getDoubleValue("weight")).orElse(0d);
+    }
+
+    /** Nutrients stored per specsWeight grams, as the app reads them: per gram. */
+    private static void perGram(JSONObject row, double specsWeight, String... keys) {
+        for (String k : keys) row.put(k, row.getDoubleValue(k) / Math.max(1e-9, specsWeight));
     }
 
     private static double round(double v) {

@@ -15,8 +15,8 @@ final class WalletRoutes {
 
     /** PayStatus codes. */
     static final int UNPAID = 1, PAID = 2;
-    /** WithdrawalStatus codes. */
-    static final int WITHDRAWAL_AUDIT = 2;
+    /** Withdrawal state codes as the app reads them: 10 under review, 11 paid out, 12 failed. */
+    static final int WITHDRAWAL_AUDIT = 10;
 
     private final StubServer s;
     private final Db db;
