@@ -83,7 +83,8 @@ final class ActionRoutes {
             a.put("actionIsCompose", true);
             a.put("actionName", r.need("actionName"));
             a.put("childrenActionIds", String.join(",", childIds));
-            a.put("actionTypeId", first.getString("actionTypeId"));
+            // Compose actions are listed under the catalogue's "组合" type, which the app checks by name.
+            a.put("actionTypeId", idOf("actionTypes", "组合"));
             a.put("equipmentTypeId", first.getString("equipmentTypeId"));
             a.put("recordId", first.getString("recordId"));
             a.put("updateTime", StubServer.now());
@@ -189,6 +190,13 @@ final class ActionRoutes {
             db.insert("topping", t);
         }
         return t;
+    }
+
+    private String idOf(String catalogue, String typeName) {
+        for (Object o : s.seed.getJSONArray(catalogue)) {
+            if (((JSONObject) o).getString("typeName").equals(typeName)) return ((JSONObject) o).getString("id");
+        }
+        return null;
     }
 
     private String name(String catalogue, String id) {

@@ -160,13 +160,15 @@ final class HistoryRoutes {
                 h.put("planId", e.record.getString("planId"));
                 h.put("planName", plan == null ? e.record.getString("dailyTitle") : plan.getString("planName"));
                 h.put("weekNum", String.valueOf(e.date.getDayOfWeek().getValue() % 7));
-                h.put("dateTime", e.record.getString("completeTime"));
+                h.put("dateTime", e.date.toString());
                 h.put("dailyRecordActionId", e.action.getString("id"));
+                JSONObject action = s.actions.action(actionId, null);
                 JSONArray sets = new JSONArray();
                 for (JSONObject set : e.sets) {
                     JSONObject item = (JSONObject) set.clone();
                     item.remove("userId");
                     item.remove("parentId");
+                    item.put("recordId", action == null ? null : action.getString("recordId"));
                     item.put("capacity", PlanRoutes.capacity(set));
                     sets.add(item);
                 }
