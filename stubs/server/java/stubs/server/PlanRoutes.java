@@ -392,8 +392,12 @@ final class PlanRoutes {
                 JSONArray actionIds = new JSONArray();
                 List<JSONObject> acts = topActions(RECORD, rec.getString("id"));
                 for (JSONObject a : acts) {
-                    actionIds.add(a.getString("actionId"));
-                    for (JSONObject set : db.where("recordInfo", "parentId", a.getString("id"))) {
+                    List<JSONObject> actionSets = db.where("recordInfo", "parentId", a.getString("id"));
+                    // the actions already done (all their sets ticked): the video screen shows them ticked
+                    if (!actionSets.isEmpty() && actionSets.stream().allMatch(x -> x.getBooleanValue("actionIsComplete"))) {
+                        actionIds.add(a.getString("actionId"));
+                    }
+                    for (JSONObject set : actionSets) {
                         sets++;
                         if (set.getBooleanValue("actionIsComplete")) done++;
                     }
