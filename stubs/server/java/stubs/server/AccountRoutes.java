@@ -124,6 +124,10 @@ final class AccountRoutes {
         });
         s.route("member/appUpdateUserInfo", r -> {
             JSONObject user = db.get("user", r.uid);
+            // A gender, once stored, stays: the back office's rule, whose message the app checks for.
+            if (r.has("sex") && user.containsKey("sex") && user.getIntValue("sex") != r.i("sex", 0)) {
+                throw new Fail("性别只能修改一次.");
+            }
             if (r.has("nickName")) user.put("nickName", r.s("nickName"));
             if (r.has("memberImageUrl")) user.put("memberImageUrl", r.s("memberImageUrl"));
             if (r.has("sex")) {

@@ -31,6 +31,7 @@ public class SessionExpiryTest extends AppTest {
         }, l -> APIStore.forgotPassword("13908200001", server.lastSmsCode("13908200001"), "secret-2", l));
 
         MainActivity main = start(MainActivity.class);
+        while (nextStarted() != null) ; // MainActivity's permission request to the system
         assertNotNull(dialogText("登录状态已过期，请重新登录"));
         click(dialogText("确定"));
 
