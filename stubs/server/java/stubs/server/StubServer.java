@@ -152,6 +152,28 @@ public final class StubServer {
         db.where("chapter", "curriculumId", curriculumId).forEach(c -> c.put("approveStatus", CourseRoutes.PASSED));
     }
 
+    /**
+     * Back-office stand-in for a course payment that went through, for tests only (no route reaches it; the
+     * billing route leaves every order unpaid): the user's order for the course, made if absent, becomes paid.
+     */
+    public void payCourse(String userId, String curriculumId) {
+        JSONObject course = db.get("course", curriculumId);
+        if (course == null || db.get("user", userId) == null) throw new IllegalStateException("no such user or course");
+        JSONObject order = db.first("order", "userId", userId, "curriculumId", curriculumId);
+        if (order == null) {
+            order = new JSONObject(true);
+            order.put("userId", userId);
+            order.put("orderType", 1);
+            order.put("curriculumId", curriculumId);
+            order.put("orderName", course.getString("curriculumName"));
+            order.put("orderPrice", String.valueOf(course.get("curriculumPrice")));
+            db.insert("order", order);
+            order.put("orderNum", "SO" + order.getString("id"));
+        }
+        order.put("payStatus", WalletRoutes.PAID);
+        order.put("payTime", now());
+    }
+
     // ---------------------------------------------------------------- registration helpers
 
     void route(String suffix, Route r) {
