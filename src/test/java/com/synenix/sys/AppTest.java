@@ -20,6 +20,7 @@ import com.app.library.http.model.Host;
 import com.synenix.sys.api.APIStore;
 import com.synenix.sys.api.manager.TokenManager;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -27,10 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Consumer;
 
 import okhttp3.Dispatcher;
@@ -54,6 +58,18 @@ public abstract class AppTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Screens this test started; closed after it, so none keeps listening on the app-wide bus. */
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : started) {
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
+        started.clear();
+        idle();
     }
 
     @Before
@@ -110,7 +126,9 @@ public abstract class AppTest {
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        T activity = controller.get();
         idle();
         return activity;
     }
