@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import stubs.server.StubServer.Fail;
 
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Calendar;
@@ -35,6 +36,7 @@ final class PlanRoutes {
             "capacity"};
     private static final String[] SET_FLAGS = {"actionIsComplete", "actionIsDiminishing", "actionIsWarm"};
     private static final String SHARE_TAG = "sport_share:";
+    private static final String[] WEEKDAYS = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
 
     private final StubServer s;
     private final Db db;
@@ -61,11 +63,17 @@ final class PlanRoutes {
             List<JSONObject> out = new ArrayList<>();
             for (Object o : s.seed.getJSONArray("plans")) {
                 JSONObject p = (JSONObject) o;
-                if (!p.getString("planCategoryId").equals(r.need("planCategoryId"))) continue;
+                if (!p.getString("planCategoryId").equals(r.need("planCategoryId")) || p.containsKey("planSuperId")) continue;
                 JSONObject page = Db.pick(p, "id", "planCategoryId", "planName", "planSubName", "planDescribe", "planImg",
                         "planIsVip", "planRmoff", "planType", "planTypeName", "sort");
-                page.put("isConductPlan", db.first("plan", "userId", r.uid, "sourcePlanId", p.getString("id")) != null);
-                page.put("sportPlanChildVoList", new JSONArray());
+                page.put("isConductPlan", db.first("plan", "userId", r.uid, "officialId", p.getString("id")) != null);
+                JSONArray versions = new JSONArray();
+                for (Object v : s.seed.getJSONArray("plans")) {
+                    if (!p.getString("id").equals(((JSONObject) v).getString("planSuperId"))) continue;
+                    versions.add(Db.pick((JSONObject) v, "id", "planCategoryId", "planName", "planSubName", "planDescribe", "planImg",
+                            "planIsVip", "planSuperId", "planType", "planTypeName", "sort"));
+                }
+                page.put("sportPlanChildVoList", versions);
                 out.add(page);
             }
             return Db.res(out);
@@ -86,9 +94,14 @@ final class PlanRoutes {
         });
         s.route("plan/user/generateCfficial", r -> {
             JSONObject source = seedPlan(r.need("id"));
-            if (db.first("plan", "userId", r.uid, "sourcePlanId", source.getString("id")) != null) throw new Fail("该计划已在进行中");
+            String official = source.getString("planSuperId") == null ? source.getString("id") : source.getString("planSuperId");
+            if (db.first("plan", "userId", r.uid, "officialId", official) != null) throw new Fail("该计划已在进行中");
+            if ((source.getBooleanValue("planIsVip") || seedPlan(official).getBooleanValue("planIsVip"))
+                    && db.get("user", r.uid).getIntValue("memberIsValidity") == 0) throw new Fail("请先开通PLUS会员");
             JSONObject plan = newPlan(r.uid, null, source.getString("planName"));
             plan.put("sourcePlanId", source.getString("id"));
+            plan.put("officialId", official);
+            plan.put("startDate", LocalDate.now().toString());
             plan.put("planType", source.getString("planType"));
             plan.put("rm", rm(r));
             JSONObject replace = new JSONObject();
@@ -318,11 +331,14 @@ final class PlanRoutes {
             return Db.res(out);
         });
         s.route("plan/user/daily/dateAdjustment", r -> {
-            swap(db.own("daily", r.need("sourcesId"), r.uid), db.own("daily", r.need("targetId"), r.uid), "day");
+            JSONObject a = db.own("daily", r.need("sourcesId"), r.uid), b = db.own("daily", r.need("targetId"), r.uid);
+            for (String field : new String[]{"day", "cycleName", "planOutline"}) swap(a, b, field);
             return null;
         });
         s.route("plan/user/userPlanReset", r -> {
-            for (JSONObject d : dailies(plan(r.need("planId"), r.uid).getString("id"))) {
+            JSONObject p = plan(r.need("planId"), r.uid);
+            if (p.getString("startDate") != null) p.put("startDate", LocalDate.now().toString());
+            for (JSONObject d : dailies(p.getString("id"))) {
                 d.put("dailyIsComplete", false);
                 d.put("dailyRecordNum", 0);
             }
@@ -648,7 +664,12 @@ final class PlanRoutes {
         t.put("remarks", parent.getString("remarks"));
         t.put("outLine", parent.getString("planOutline"));
         t.put("day", parent.getIntValue("day"));
-        t.put("dateTime", record ? parent.getString("createTime") : null);
+        // An official plan runs from its start date, one daily a day, so a daily's date follows its place.
+        JSONObject plan = record ? null : db.get("plan", parent.getString("planId"));
+        LocalDate date = plan == null || plan.getString("startDate") == null ? null
+                : LocalDate.parse(plan.getString("startDate")).plusDays(parent.getIntValue("day") - 1);
+        t.put("dateTime", record ? parent.getString("createTime") : date == null ? null : date.toString());
+        if (date != null) t.put("weekNum", WEEKDAYS[date.getDayOfWeek().getValue() - 1]);
         t.put("planIsRest", parent.getBooleanValue("planIsRest"));
         t.put("dailyIsComplete", record ? parent.getBooleanValue("completed") : parent.getBooleanValue("dailyIsComplete"));
         t.put("dailyRecordNum", parent.getIntValue("dailyRecordNum"));
@@ -771,8 +792,10 @@ final class PlanRoutes {
 
     // ---------------------------------------------------------------- helpers
 
+    /** A user's plan by its own id, or by the catalogue id of the official plan it was started from (as the app names it). */
     private JSONObject plan(String id, String uid) {
-        return db.own("plan", id, uid);
+        JSONObject started = db.get("plan", id) == null ? db.first("plan", "userId", uid, "officialId", id) : null;
+        return db.own("plan", started == null ? id : started.getString("id"), uid);
     }
 
     private List<JSONObject> dailies(String planId) {

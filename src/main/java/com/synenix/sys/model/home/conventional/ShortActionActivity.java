@@ -116,22 +116,6 @@ public class ShortActionActivity extends RxActivity<ActivityShortActionBinding> 
                 modifyActionDate(sourcesId,targetId);
             }
 
-            // The adapter has already moved the item by now, so the positions are read the other
-            // way round to get the same kind of pair.
-            @Override
-            public void onAfterItemMove(RcvAdapter<String, RcvHolder<RcvItemShortActionRightChildBinding>> adapter, int fromPosition, int toPosition) {
-                Logger.d(String.format("fromPosition:%s -> toPosition:%s", fromPosition, toPosition));
-                RcvMap<String, String> fromMap = mRightAdapter.getItem(fromPosition);
-                RcvMap<String, String> toMap = mRightAdapter.getItem(toPosition);
-                Logger.d(String.format("fromMap: %s -> %s", fromMap.getKey(), fromMap.getValue()));
-                Logger.d(String.format("toMap: %s -> %s", toMap.getKey(), toMap.getValue()));
-                // For a one-step move, the dragged item now sits at toPosition, so its key becomes
-                // the source and the displaced item's key becomes the target.
-                String sourcesId = toMap.getKey();
-                String targetId = fromMap.getKey();
-                modifyActionDate(sourcesId,targetId);
-            }
-
         }).setLongPressDragEnabled(true);
 
         //---------------------------加载修改的数据----------------------------------
