@@ -251,7 +251,7 @@ final class CourseRoutes {
     }
 
     /** Total seconds of the course's videos, as text. */
-    private String videoLength(JSONObject c) {
+    String videoLength(JSONObject c) {
         long total = 0;
         for (JSONObject ch : db.where("chapter", "curriculumId", c.getString("id"))) {
             for (JSONObject v : db.where("video", "chapterId", ch.getString("id"))) {

@@ -141,12 +141,13 @@ final class WalletRoutes {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject o : Db.page(db.where("order", "userId", r.uid), r.current(), r.size())) {
                 JSONObject item = Db.pick(o, "id", "payStatus", "orderType");
-                item.put("dictLabel", o.getIntValue("payStatus") == PAID ? "支付成功" : "待支付");
+                item.put("dictLabel", o.getString("orderName"));
                 item.put("curriculumName", o.getString("orderName"));
                 item.put("curriculumPrice", o.getString("orderPrice"));
                 JSONObject c = o.getString("curriculumId") == null ? null : db.get("course", o.getString("curriculumId"));
                 if (c != null) {
                     item.put("curriculumCoverImage", c.getString("curriculumCoverImage"));
+                    item.put("videoLength", s.courses.videoLength(c));
                     JSONObject coach = db.get("user", c.getString("userId"));
                     item.put("nickName", coach == null ? null : coach.getString("nickName"));
                     item.put("memberImageUrl", coach == null ? null : coach.getString("memberImageUrl"));
@@ -160,7 +161,9 @@ final class WalletRoutes {
             JSONObject o = db.own("order", r.need("orderId"), r.uid);
             JSONObject d = Db.pick(o, "id", "payType", "payStatus", "orderName", "orderNum", "orderType", "orderPrice",
                     "createTime", "curriculumId", "payTime");
-            d.put("userName", db.get("user", r.uid).getString("nickName"));
+            JSONObject c = o.getString("curriculumId") == null ? null : db.get("course", o.getString("curriculumId"));
+            JSONObject coach = c == null ? null : db.get("user", c.getString("userId"));
+            d.put("userName", coach == null ? null : coach.getString("nickName"));
             return d;
         });
     }

@@ -1,0 +1,190 @@
+package com.synenix.sys.model.mine.zone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.app.library.http.Result;
+import com.synenix.sys.AppTest;
+import com.synenix.sys.R;
+import com.synenix.sys.api.APIStore;
+import com.synenix.sys.api.manager.AuthManager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.List;
+
+import stubs.server.StubServer;
+
+/** MINE-08: the coach zone lists the coach's courses with their audit status, and each status opens its own screen. */
+public class CoachZoneActivityTest extends AppTest {
+
+    // ---------------------------------------------------------------- helpers shared by the member, course and order tests
+
+    /** Logs in (registering first if needed) and keeps the user info as the app does after login; returns the user id. */
+    public static String logIn(String phone) {
+        login(phone, "secret-17");
+        AuthManager.UserInfo me = call(new Holder<Result<AuthManager.UserInfo>>() {
+        }, l -> APIStore.getMemberInfo(l)).value.data;
+        AuthManager.save(me);
+        return me.userId;
+    }
+
+    /** Logs in and applies for coach certification through the app's APIStore; the back office approves it. */
+    public static String certifiedCoach(String phone) {
+        String id = logIn(phone);
+        call(new Holder<Result<Object>>() {
+        }, l -> APIStore.applyCoachAuth("李教练", "110101199001011234", "健身教练证", "C-001", "upload/cert.png", l));
+        server.approveCoach(id);
+        return logIn(phone);
+    }
+
+    /** A course with one chapter published by a certified coach and approved by the back office; price null for a free one. */
+    public static String publishedCourse(String coachPhone, String name, String price) {
+        certifiedCoach(coachPhone);
+        String id = call(new Holder<Result<String>>() {
+        }, l -> APIStore.submitCoachCurriculum(null, name, "课程简介", "upload/cover.png", "", price != null, price, l)).value.data;
+        String chapter = call(new Holder<Result<String>>() {
+        }, l -> APIStore.submitCoachCurriculumContent(id, null, "第一节", "热身", l)).value.data;
+        call(new Holder<Result<Object>>() {
+        }, l -> APIStore.submitCurriculumAudit(id, chapter, l));
+        server.approveCourse(id);
+        return id;
+    }
+
+    /** A small picture in the app's cache folder, as the gallery would hand it back. */
+    public static File picture(String name) {
+        File f = new File(app().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return f;
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static View item(Activity activity, int listId, int index) {
+        return item(activity.getWindow().getDecorView(), listId, index);
+    }
+
+    public static View item(View root, int listId, int index) {
+        settle();
+        RecyclerView list = root.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(index);
+        assertNotNull("no item " + index, holder);
+        return holder.itemView;
+    }
+
+    public static int count(Activity activity, int listId) {
+        settle();
+        return ((RecyclerView) activity.findViewById(listId)).getAdapter().getItemCount();
+    }
+
+    /** Lets a list's automatic refresh (an animation of the refresh header) run and its request come back. */
+    public static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle();
+    }
+
+    /** Starts the activity the app asked for last, as the system would. */
+    public static Activity follow() {
+        Intent next = nextStarted();
+        assertNotNull("nothing started", next);
+        return open(next);
+    }
+
+    public static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity a = Robolectric.buildActivity(type, intent).setup().get();
+            idle();
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Hands a result to the screen the app started from the given one for a result, as the system would. */
+    public static void answer(Activity from, Class<? extends Activity> asked, Intent data) {
+        Intent request = shadowOf(from).getNextStartedActivityForResult().intent;
+        assertEquals(asked.getName(), request.getComponent().getClassName());
+        shadowOf(from).receiveResult(request, Activity.RESULT_OK, data);
+        idle();
+    }
+
+    /** The root view of the showing dialog that holds this id. */
+    public static View dialogWith(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d.isShowing() && d.getWindow().getDecorView().findViewById(id) != null) return d.getWindow().getDecorView();
+        }
+        throw new AssertionError("no dialog with " + id);
+    }
+
+    public static boolean dialogShown(int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.getWindow().getDecorView().findViewById(id) != null) return true;
+        }
+        return false;
+    }
+
+    /** Rows of a table of the stand-in server, read directly. */
+    @SuppressWarnings("unchecked")
+    public static List<JSONObject> rows(String table, Object... keyValues) {
+        return (List<JSONObject>) db("where", new Class<?>[]{String.class, Object[].class}, table, keyValues);
+    }
+
+    public static JSONObject row(String table, String id) {
+        return (JSONObject) db("get", new Class<?>[]{String.class, String.class}, table, id);
+    }
+
+    /** Calls a method of the stand-in server's tables directly (state only the back office or a test may set). */
+    private static Object db(String method, Class<?>[] types, Object... args) {
+        try {
+            Field f = StubServer.class.getDeclaredField("db");
+            f.setAccessible(true);
+            Object db = f.get(server);
+            Method m = db.getClass().getDeclaredMethod(method, types);
+            m.setAccessible(true);
+            return m.invoke(db, args);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
