@@ -227,8 +227,9 @@ final class CourseRoutes {
         }
         JSONObject d = summary(c);
         d.putAll(coachOf(c));
-        d.put("salesCount", String.valueOf(db.where("order", "curriculumId", courseId, "payStatus", 2).size()));
-        d.put("salesPrice", String.valueOf(c.get("curriculumPrice")));
+        List<JSONObject> sold = db.where("order", "curriculumId", courseId, "payStatus", 2);
+        d.put("salesCount", String.valueOf(sold.size()));
+        d.put("salesPrice", String.valueOf(sold.stream().mapToDouble(o -> o.getDoubleValue("orderPrice")).sum()));
         JSONArray chapters = new JSONArray();
         for (JSONObject ch : strip(db.where("chapter", "curriculumId", courseId))) {
             ch.put("studyCount", d.get("studyCount"));

@@ -22,6 +22,8 @@ import com.synenix.sys.AppTest;
 import com.synenix.sys.R;
 import com.synenix.sys.api.APIStore;
 import com.synenix.sys.api.manager.AuthManager;
+import com.app.library.util.NumberUtil;
+import com.synenix.sys.model.mine.course.CourseDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,6 +41,83 @@ import stubs.server.StubServer;
 
 /** MINE-08: the coach zone lists the coach's courses with their audit status, and each status opens its own screen. */
 public class CoachZoneActivityTest extends AppTest {
+
+    @Test
+    public void listsMyCoursesByAuditStatusAndOpensEachWhereItBelongs() {
+        certifiedCoach("13917050001");
+        String draft = course("草稿课", null, false);
+        String pending = course("待审课", null, true);
+        String rejected = course("驳回课", null, true);
+        String passed = course("通过课", "99", true);
+        JSONObject r = row("course", rejected); // the back office turns one course down and passes another
+        r.put("approveStatus", 3);
+        r.put("remarks", "封面不清晰");
+        server.approveCourse(passed);
+        String second = call(new Holder<Result<String>>() {
+        }, l -> APIStore.submitCoachCurriculumContent(passed, null, "第二节", "拉伸", l)).value.data;
+        row("chapter", second).put("approveStatus", 3);
+        row("chapter", second).put("remarks", "动作示范不完整");
+
+        CoachZoneActivity zone = start(CoachZoneActivity.class);
+        String[][] shown = {{"草稿课", "编辑中", "免费", "", "共0节"}, {"待审课", "提交待审核", "免费", "", "共1节"},
+                {"驳回课", "审核不通过", "免费", "", "共1节"}, {"通过课", "审核通过", NumberUtil.formatAmount(99.0), "(1节待处理)", "共2节"}};
+        for (int i = 0; i < shown.length; i++) {
+            View course = item(zone, R.id.rcv, i);
+            assertEquals(shown[i][0], text(course, R.id.tvVideoName));
+            assertEquals(shown[i][1], text(course, R.id.tvVideoStatus));
+            assertEquals(shown[i][2], text(course, R.id.tvVideoPrice));
+            assertEquals(shown[i][3], text(course, R.id.tvNotPassNum));
+            assertEquals(shown[i][4], text(course, R.id.tvVideoDuration));
+        }
+
+        click(item(zone, R.id.rcv, 0));
+        assertEquals(draft, opened(PushCourseActivity.class).getStringExtra("KEY_CURRICULUM_ID"));
+        click(item(zone, R.id.rcv, 1));
+        Activity waiting = follow();
+        assertNotNull(findText(waiting.getWindow().getDecorView(), "课程已提交，正在审核中"));
+        click(item(zone, R.id.rcv, 2));
+        Activity turnedDown = follow();
+        assertEquals("驳回课", text(turnedDown, R.id.tvTitle));
+        assertEquals("封面不清晰", text(turnedDown, R.id.tvRemarks));
+        click(turnedDown.findViewById(R.id.tvModify));
+        assertEquals(rejected, opened(PushCourseActivity.class).getStringExtra("KEY_CURRICULUM_ID"));
+        assertTrue(turnedDown.isFinishing());
+
+        click(item(zone, R.id.rcv, 3));
+        CourseDetailsActivity details = (CourseDetailsActivity) follow();
+        assertEquals("通过课", text(details, R.id.tvCourseName));
+        assertEquals("0", text(details, R.id.tvSalesCount));
+        View chapters = details.findViewById(R.id.layContent);
+        assertEquals("审核通过", text(item(chapters, R.id.rcv, 0), R.id.tvVideoStatus));
+        click(item(chapters, R.id.rcv, 1));
+        Activity chapter = follow();
+        assertEquals("第二节", text(chapter, R.id.tvTitle));
+        assertEquals("动作示范不完整", text(chapter, R.id.tvRemarks));
+        click(chapter.findViewById(R.id.tvModify));
+        Intent edit = opened(PushCourseContentActivity.class);
+        assertEquals(second, edit.getStringExtra("KEY_CHAPTER_ID"));
+    }
+
+    /** A course of the logged-in coach through the app's APIStore; with a chapter and sent for review when asked. */
+    private static String course(String name, String price, boolean submitted) {
+        String id = call(new Holder<Result<String>>() {
+        }, l -> APIStore.submitCoachCurriculum(null, name, "课程简介", "upload/cover.png", "", price != null, price, l)).value.data;
+        if (submitted) {
+            String chapter = call(new Holder<Result<String>>() {
+            }, l -> APIStore.submitCoachCurriculumContent(id, null, "第一节", "热身", l)).value.data;
+            call(new Holder<Result<Object>>() {
+            }, l -> APIStore.submitCurriculumAudit(id, chapter, l));
+        }
+        return id;
+    }
+
+    /** The screen the app asked for last, which must be of the given type. */
+    public static Intent opened(Class<? extends Activity> type) {
+        Intent next = nextStarted();
+        assertNotNull("nothing started", next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return next;
+    }
 
     // ---------------------------------------------------------------- helpers shared by the member, course and order tests
 
