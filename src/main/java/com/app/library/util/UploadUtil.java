@@ -138,11 +138,11 @@ public class UploadUtil {
                             }, lifecycle);
                 } else {
                     // 添加到list中(从索引从0开始, 顺序添加)
-                    String imagePath = task.fileParameter.getAbsolutePath();
+                    String imagePath = task.fileParameter.getPath();
                     final String StartSlash = "/";
-                    // A file that does not exist counts as already uploaded. Its absolute path
-                    // minus the leading slash becomes the result, e.g. "/data/a.jpg" becomes
-                    // "data/a.jpg".
+                    // A file that does not exist counts as already uploaded. Its path minus a
+                    // leading slash becomes the result, e.g. "/data/a.jpg" becomes "data/a.jpg"
+                    // and a stored "upload/a.jpg" stays as it is, whatever the working folder.
                     if (imagePath.startsWith(StartSlash)) {
                         imagePath = imagePath.substring(1);
                     }
