@@ -7,7 +7,9 @@ import com.alibaba.fastjson.JSONObject;
 import stubs.server.StubServer.Fail;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 final class CourseRoutes {
 
@@ -195,9 +197,18 @@ final class CourseRoutes {
         if (a.getString("actionName") == null) throw new Fail("缺少参数 actionName");
     }
 
+    /** The list is the chapter's whole content: blocks left out of it are removed, the others stored in its order. */
     private Object saveDetails(Req r) {
         JSONArray list = r.list("curriculumDetails");
         if (list.isEmpty()) throw new Fail("缺少参数 curriculumDetails");
+        Set<String> kept = new HashSet<>();
+        Set<String> chapters = new HashSet<>();
+        for (Object o : list) {
+            JSONObject in = (JSONObject) o;
+            chapters.add(chapter(in.getString("chapterId"), r.uid).getString("id"));
+            if (in.getString("id") != null) kept.add(in.getString("id"));
+        }
+        db.deleteWhere("chapterDetail", d -> chapters.contains(d.getString("chapterId")) && !kept.contains(d.getString("id")));
         for (Object o : list) {
             JSONObject in = (JSONObject) o;
             chapter(in.getString("chapterId"), r.uid);
