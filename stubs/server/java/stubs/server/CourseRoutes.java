@@ -115,7 +115,14 @@ final class CourseRoutes {
             copyAction(r, db.own("courseAction", r.need("id"), r.uid));
             return null;
         });
-        s.route("coach/curriculum/getSportCoachCurriculumActionList", r -> strip(db.where("courseAction", "chapterId", r.need("chapterId"))));
+        s.route("coach/curriculum/getSportCoachCurriculumActionList", r -> {
+            List<JSONObject> rows = strip(db.where("courseAction", "chapterId", r.need("chapterId")));
+            for (JSONObject a : rows) { // the record type of the library action the segment shows
+                JSONObject action = a.getString("actionId") == null ? null : s.actions.action(a.getString("actionId"), null);
+                if (action != null) a.put("actionRecordId", action.getString("recordId"));
+            }
+            return rows;
+        });
         s.route("coach/curriculum/deleteSportCoachCurriculumAction", r -> {
             db.delete("courseAction", db.own("courseAction", r.need("actionId"), r.uid).getString("id"));
             return null;

@@ -34,6 +34,7 @@ import com.synenix.sys.AppTest;
 import com.synenix.sys.R;
 import com.synenix.sys.api.APIStore;
 import com.synenix.sys.api.bean.ActionSegment;
+import com.synenix.sys.api.bean.CurriculumAction;
 import com.synenix.sys.model.action.SelectSingleActionActivity;
 
 import org.junit.Test;
@@ -153,6 +154,42 @@ public class PushCourseVideoActivityTest extends AppTest {
         settle();
         click(item(item(picker, R.id.rcv, 0), R.id.rightRcv, 0));
         assertEquals("不能重复添加动作，请重新选择", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void editingASavedSegmentShowsItsMarksAndUpdatesIt() {
+        certifiedCoach("13917080004");
+        String[] ids = chapter();
+        CurriculumAction saved = new CurriculumAction();
+        saved.chapterId = ids[1];
+        saved.actionId = "101";
+        saved.actionName = "杠铃卧推";
+        saved.actionStartTime = "1000";
+        saved.actionEndTime = "1200";
+        saved.actionCount = "10";
+        saved.actionWeight = "40";
+        saved.curriculumActionPath = "upload/long.mp4";
+        call(new Holder<Result<Object>>() {
+        }, l -> APIStore.submitCurriculumAction(saved, l));
+        String id = rows("courseAction", "chapterId", ids[1]).get(0).getString("id");
+        playable("upload/long.mp4", 1_500_000);
+        PushCourseVideoActivity push = start(PushCourseVideoActivity.class, PushCourseVideoActivity.newIntent(app(), ids[0], ids[1], PAGES));
+        click(item(push, R.id.rcv, 0).findViewById(R.id.layEdit));
+        VideoSegmentDescribeActivity segment = (VideoSegmentDescribeActivity) asked(push, VideoSegmentDescribeActivity.class);
+        drawn(segment);
+        assertEquals("16:40", text(segment, R.id.tvStartVideoSegment));
+        assertEquals("20:00", text(segment, R.id.tvEndVideoSegment));
+        assertEquals("40", text(segment, R.id.editActionWeight));
+        type(segment, R.id.editActionCount, "12");
+        click(segment.findViewById(R.id.btnSaveAction));
+        reply(push, segment);
+
+        List<JSONObject> stored = rows("courseAction", "chapterId", ids[1]);
+        assertEquals(1, stored.size());
+        assertEquals(id, stored.get(0).getString("id"));
+        assertEquals("12", stored.get(0).getString("actionCount"));
+        assertEquals("1000", stored.get(0).getString("actionStartTime"));
+        assertEquals("12次x40kg", text(item(push, R.id.rcv, 0), R.id.tvActionCount));
     }
 
     // ---------------------------------------------------------------- helpers
