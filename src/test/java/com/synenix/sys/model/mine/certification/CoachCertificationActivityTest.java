@@ -27,10 +27,14 @@ import com.synenix.sys.R;
 import com.synenix.sys.api.APIStore;
 import com.synenix.sys.model.mine.zone.CoachZoneActivity;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /** MINE-07: a user applies for coach certification from the gate in front of the coach zone; the zone opens once the back office approves. */
 public class CoachCertificationActivityTest extends AppTest {
@@ -104,9 +108,20 @@ public class CoachCertificationActivityTest extends AppTest {
         assertEquals(CoachZoneActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
+    private final List<ActivityController<MainActivity>> mains = new ArrayList<>();
+
+    /** Closes the main screens, so their session-expiry listeners on the app's bus end with this test. */
+    @After
+    public void closeMain() {
+        for (ActivityController<MainActivity> main : mains) main.pause().stop().destroy();
+    }
+
     /** Mine tab → 教练专区: the coach zone, or the certification dialog in front of it. */
-    private static View coachZoneGate() {
-        MainActivity main = start(MainActivity.class);
+    private View coachZoneGate() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        mains.add(controller);
+        idle();
+        MainActivity main = controller.get();
         while (nextStarted() != null) { // the runtime permission request on start
         }
         click(main.findViewById(R.id.tab_5));

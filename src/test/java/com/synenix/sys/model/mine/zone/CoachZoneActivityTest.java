@@ -18,15 +18,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.app.library.http.Result;
+import com.app.library.util.NumberUtil;
 import com.synenix.sys.AppTest;
 import com.synenix.sys.R;
 import com.synenix.sys.api.APIStore;
 import com.synenix.sys.api.manager.AuthManager;
-import com.app.library.util.NumberUtil;
 import com.synenix.sys.model.mine.course.CourseDetailsActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -42,11 +44,19 @@ import stubs.server.StubServer;
 /** MINE-08: the coach zone lists the coach's courses with their audit status, and each status opens its own screen. */
 public class CoachZoneActivityTest extends AppTest {
 
+    private ActivityController<CoachZoneActivity> zoneScreen;
+
+    /** Closes the coach zone, whose list listens on the app's bus for course changes. */
+    @After
+    public void closeZone() {
+        if (zoneScreen != null) zoneScreen.pause().stop().destroy();
+    }
+
     @Test
     public void listsMyCoursesByAuditStatusAndOpensEachWhereItBelongs() {
         certifiedCoach("13917050001");
         String draft = course("草稿课", null, false);
-        String pending = course("待审课", null, true);
+        course("待审课", null, true);
         String rejected = course("驳回课", null, true);
         String passed = course("通过课", "99", true);
         JSONObject r = row("course", rejected); // the back office turns one course down and passes another
@@ -58,7 +68,8 @@ public class CoachZoneActivityTest extends AppTest {
         row("chapter", second).put("approveStatus", 3);
         row("chapter", second).put("remarks", "动作示范不完整");
 
-        CoachZoneActivity zone = start(CoachZoneActivity.class);
+        CoachZoneActivity zone = (zoneScreen = Robolectric.buildActivity(CoachZoneActivity.class).setup()).get();
+        idle();
         String[][] shown = {{"草稿课", "编辑中", "免费", "", "共0节"}, {"待审课", "提交待审核", "免费", "", "共1节"},
                 {"驳回课", "审核不通过", "免费", "", "共1节"}, {"通过课", "审核通过", NumberUtil.formatAmount(99.0), "(1节待处理)", "共2节"}};
         for (int i = 0; i < shown.length; i++) {
@@ -236,12 +247,6 @@ public class CoachZoneActivityTest extends AppTest {
         throw new AssertionError("no dialog with " + id);
     }
 
-    public static boolean dialogShown(int id) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.getWindow().getDecorView().findViewById(id) != null) return true;
-        }
-        return false;
-    }
 
     /** Rows of a table of the stand-in server, read directly. */
     @SuppressWarnings("unchecked")

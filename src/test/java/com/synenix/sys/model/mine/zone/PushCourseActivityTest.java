@@ -32,7 +32,10 @@ import com.synenix.sys.api.APIStore;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -43,10 +46,19 @@ import java.util.List;
 /** MINE-09: a coach creates a course (cover, name, introduction, price) from the coach zone, or edits a draft. */
 public class PushCourseActivityTest extends AppTest {
 
+    private ActivityController<CoachZoneActivity> zoneScreen;
+
+    /** Closes the coach zone, whose list listens on the app's bus for course changes. */
+    @After
+    public void closeZone() {
+        if (zoneScreen != null) zoneScreen.pause().stop().destroy();
+    }
+
     @Test
     public void createsACourseFromTheCoachZoneAndGoesOnToItsContent() throws Exception {
         String coach = certifiedCoach("13917060001");
-        CoachZoneActivity zone = start(CoachZoneActivity.class);
+        CoachZoneActivity zone = (zoneScreen = Robolectric.buildActivity(CoachZoneActivity.class).setup()).get();
+        idle();
         click(zone.findViewById(R.id.btnAddCourse));
         PushCourseActivity push = (PushCourseActivity) follow();
         type(push, R.id.editCourseName, "燃脂入门");
