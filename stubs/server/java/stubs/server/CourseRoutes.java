@@ -7,7 +7,9 @@ import com.alibaba.fastjson.JSONObject;
 import stubs.server.StubServer.Fail;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 final class CourseRoutes {
 
@@ -113,7 +115,14 @@ final class CourseRoutes {
             copyAction(r, db.own("courseAction", r.need("id"), r.uid));
             return null;
         });
-        s.route("coach/curriculum/getSportCoachCurriculumActionList", r -> strip(db.where("courseAction", "chapterId", r.need("chapterId"))));
+        s.route("coach/curriculum/getSportCoachCurriculumActionList", r -> {
+            List<JSONObject> rows = strip(db.where("courseAction", "chapterId", r.need("chapterId")));
+            for (JSONObject a : rows) { // the record type of the library action the segment shows
+                JSONObject action = a.getString("actionId") == null ? null : s.actions.action(a.getString("actionId"), null);
+                if (action != null) a.put("actionRecordId", action.getString("recordId"));
+            }
+            return rows;
+        });
         s.route("coach/curriculum/deleteSportCoachCurriculumAction", r -> {
             db.delete("courseAction", db.own("courseAction", r.need("actionId"), r.uid).getString("id"));
             return null;
@@ -195,9 +204,18 @@ final class CourseRoutes {
         if (a.getString("actionName") == null) throw new Fail("缺少参数 actionName");
     }
 
+    /** The list is the chapter's whole content: blocks left out of it are removed, the others stored in its order. */
     private Object saveDetails(Req r) {
         JSONArray list = r.list("curriculumDetails");
         if (list.isEmpty()) throw new Fail("缺少参数 curriculumDetails");
+        Set<String> kept = new HashSet<>();
+        Set<String> chapters = new HashSet<>();
+        for (Object o : list) {
+            JSONObject in = (JSONObject) o;
+            chapters.add(chapter(in.getString("chapterId"), r.uid).getString("id"));
+            if (in.getString("id") != null) kept.add(in.getString("id"));
+        }
+        db.deleteWhere("chapterDetail", d -> chapters.contains(d.getString("chapterId")) && !kept.contains(d.getString("id")));
         for (Object o : list) {
             JSONObject in = (JSONObject) o;
             chapter(in.getString("chapterId"), r.uid);
@@ -227,8 +245,9 @@ final class CourseRoutes {
         }
         JSONObject d = summary(c);
         d.putAll(coachOf(c));
-        d.put("salesCount", String.valueOf(db.where("order", "curriculumId", courseId, "payStatus", 2).size()));
-        d.put("salesPrice", String.valueOf(c.get("curriculumPrice")));
+        List<JSONObject> sold = db.where("order", "curriculumId", courseId, "payStatus", 2);
+        d.put("salesCount", String.valueOf(sold.size()));
+        d.put("salesPrice", String.valueOf(sold.stream().mapToDouble(o -> o.getDoubleValue("orderPrice")).sum()));
         JSONArray chapters = new JSONArray();
         for (JSONObject ch : strip(db.where("chapter", "curriculumId", courseId))) {
             ch.put("studyCount", d.get("studyCount"));
@@ -251,7 +270,7 @@ final class CourseRoutes {
     }
 
     /** Total seconds of the course's videos, as text. */
-    private String videoLength(JSONObject c) {
+    String videoLength(JSONObject c) {
         long total = 0;
         for (JSONObject ch : db.where("chapter", "curriculumId", c.getString("id"))) {
             for (JSONObject v : db.where("video", "chapterId", ch.getString("id"))) {
