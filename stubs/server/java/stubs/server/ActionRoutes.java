@@ -140,8 +140,11 @@ final class ActionRoutes {
         JSONObject own = db.get("action", actionId);
         if (own == null) return null;
         if (own.getString("childrenActionIds") != null) return bodyId(own.getString("childrenActionIds").split(",")[0]);
-        // A custom action's type stands for its body part when the ids line up (seed keeps them equal).
-        return own.getString("actionTypeId");
+        // A custom action counts for the body part its type names.
+        for (Object o : s.seed.getJSONArray("actionTypes")) {
+            if (((JSONObject) o).getString("id").equals(own.getString("actionTypeId"))) return ((JSONObject) o).getString("bodyId");
+        }
+        return null;
     }
 
     private List<JSONObject> visible(String uid) {

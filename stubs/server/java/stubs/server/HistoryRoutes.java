@@ -117,7 +117,7 @@ final class HistoryRoutes {
                 }
                 c.put("actionIdList", ids);
                 c.put("capacityCount", capacity);
-                c.put("dateTime", rec.getString("completeTime"));
+                c.put("dateTime", date(rec).toString());
                 days.computeIfAbsent(date(rec).toString(), k -> new JSONArray()).add(c);
                 total += capacity;
                 count++;
@@ -296,7 +296,7 @@ final class HistoryRoutes {
             JSONObject i = new JSONObject(true);
             i.put("listIndex", list.size());
             i.put("dateTime", b[0].toString());
-            i.put("times", records(r.uid, d -> in(d, b)).stream().mapToLong(x -> x.getLongValue("trainTimes")).sum());
+            i.put("times", records(r.uid, d -> in(d, b)).size());
             list.add(i);
         }
         return list;
