@@ -140,9 +140,10 @@ final class ActionRoutes {
         JSONObject own = db.get("action", actionId);
         if (own == null) return null;
         if (own.getString("childrenActionIds") != null) return bodyId(own.getString("childrenActionIds").split(",")[0]);
-        // A custom action counts for the body part its type names.
-        for (Object o : s.seed.getJSONArray("actionTypes")) {
-            if (((JSONObject) o).getString("id").equals(own.getString("actionTypeId"))) return ((JSONObject) o).getString("bodyId");
+        // A custom action counts for the body part named as its type.
+        String type = name("actionTypes", own.getString("actionTypeId"));
+        for (Object o : s.seed.getJSONArray("bodyParts")) {
+            if (((JSONObject) o).getString("bodyName").equals(type)) return ((JSONObject) o).getString("id");
         }
         return null;
     }

@@ -6,6 +6,9 @@ import com.app.library.crash.BuglyManager;
 import com.app.library.http.model.Host;
 import com.app.library.util.MMKVUtil;
 import com.app.library.util.VideoUtil;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.bugly.crashreport.CrashReport;
 
 /**
@@ -29,5 +32,8 @@ public class App extends Application {
         CrashReport.setServerUrl(Host.api() + "/crash");
         BuglyManager.getInstance().initCrashReport(this, BUGLY_APP_ID);
         VideoUtil.getInstance().init(this);
+        // Every refresh list pulls (and autoRefresh()es) through a header; without one it never refreshes.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
     }
 }
