@@ -1,6 +1,7 @@
 package com.synenix.sys.model.history;
 
 import static com.synenix.sys.model.info.AccountTest.assertStarted;
+import static com.synenix.sys.model.home.template.video.VideoChapterTemplateActivityTest.approvedCourseWithChapter;
 import static com.synenix.sys.model.info.AccountTest.dialogText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,6 +24,7 @@ import com.synenix.sys.AppTest;
 import com.synenix.sys.MainActivity;
 import com.synenix.sys.R;
 import com.synenix.sys.api.APIStore;
+import com.synenix.sys.api.bean.Chapter;
 import com.synenix.sys.api.bean.DailyTask;
 import com.synenix.sys.api.bean.HistoryAction;
 import com.synenix.sys.api.bean.HistoryRecord;
@@ -54,7 +56,7 @@ public class HistoryTest extends AppTest {
         assertEquals(NOW.getYear() + "年" + NOW.getMonthValue() + "月", text(page, R.id.tvDate));
         View day = cellOf(page, "胸部训练");
         assertEquals("480", text(day, R.id.tv_0));
-        // Another month of the pager, and a day without training, open nothing.
+        // The pager steps back a month and forth again; a day without training opens nothing.
         ViewPager months = page.findViewById(R.id.viewPager);
         months.setCurrentItem(months.getCurrentItem() - 1);
         idle();
@@ -101,6 +103,29 @@ public class HistoryTest extends AppTest {
         click(plan.findViewById(R.id.tvPreviousPage));
         menu(plan, R.id.tvShare);
         assertEquals(chest, assertStarted(ActionShareActivity.class).getStringExtra("KEY_DAILY_RECORD_ID"));
+    }
+
+    @Test
+    public void courseRecordShowsTheChapterSegmentsTickedAsDone() {
+        String course = approvedCourseWithChapter("13915000007", "第一章 热身");
+        String plan = call(new Holder<Result<String>>() {
+        }, l -> APIStore.createCurriculumActionPlan(course, l)).value.data;
+        String daily = call(new Holder<Result<DailyTask>>() {
+        }, l -> APIStore.queryPersonalTemplatePlan(plan, l)).value.data.sportUserPlanDailyId;
+        String chapter = call(new Holder<Result<List<Chapter>>>() {
+        }, l -> APIStore.getCurriculumChapterList(course, l)).value.data.get(0).id;
+        assertNotNull(call(new Holder<Result<Object>>() {
+        }, l -> APIStore.completePersonalTemplatePlan(plan, daily, null, null, chapter, course, List.of("101"), 900, l)).value);
+
+        HistoryPlanActivity record = openDay(historyTab(), "第一章 热身");
+        View root = record.getWindow().getDecorView();
+        assertEquals("腹肌入门", text(root, R.id.tvDailyTitle));
+        assertFalse(record.findViewById(R.id.layTrainingTime).isShown());
+        View chapterRow = (View) findText(root, "第一章 热身").getParent().getParent();
+        assertEquals("15:00", text(chapterRow, R.id.tvMinute) + ":" + text(chapterRow, R.id.tvSecond));
+        // The segment trained is dark, the one skipped grey.
+        assertEquals(0xFF333333, findText(root, "杠铃卧推").getCurrentTextColor());
+        assertEquals(0xFFCCCCCC, findText(root, "硬拉").getCurrentTextColor());
     }
 
     @Test

@@ -43,7 +43,7 @@ public class VideoChapterTemplateActivityTest extends AppTest {
     }
 
     /** A coach's free course with one chapter (a 90 s video and two actions), approved by the back office; returns its id. */
-    static String approvedCourseWithChapter(String phone, String chapterTitle) {
+    public static String approvedCourseWithChapter(String phone, String chapterTitle) {
         login(phone, "secret-1");
         AuthManager.save(call(new Holder<Result<AuthManager.UserInfo>>() {
         }, l -> APIStore.getMemberInfo(l)).value.data);
