@@ -141,8 +141,12 @@ final class ActionRoutes {
         JSONObject own = db.get("action", actionId);
         if (own == null) return null;
         if (own.getString("childrenActionIds") != null) return bodyId(own.getString("childrenActionIds").split(",")[0]);
-        // A custom action's type stands for its body part when the ids line up (seed keeps them equal).
-        return own.getString("actionTypeId");
+        // A custom action counts for the body part named as its type.
+        String type = name("actionTypes", own.getString("actionTypeId"));
+        for (Object o : s.seed.getJSONArray("bodyParts")) {
+            if (((JSONObject) o).getString("bodyName").equals(type)) return ((JSONObject) o).getString("id");
+        }
+        return null;
     }
 
     private List<JSONObject> visible(String uid) {
