@@ -329,7 +329,10 @@ final class PlanRoutes {
             return null;
         });
         s.route("plan/user/daily/updateUserDailyTitel", r -> {
-            db.own("daily", r.need("planUserDailyRecordId"), r.uid).put("dailyTitle", r.need("planUserDailyTitle"));
+            JSONObject daily = db.own("daily", r.need("planUserDailyRecordId"), r.uid);
+            daily.put("dailyTitle", r.need("planUserDailyTitle"));
+            // The template editor's title is the template's name (PERSONAL_TEMPLATE_MODIFY_PLAN_NAME).
+            plan(daily.getString("planId"), r.uid).put("planName", r.s("planUserDailyTitle"));
             return null;
         });
         actions(PLAN, "plan/user/dailyAction/additionalAction", "plan/user/dailyAction/delItionalAction",
