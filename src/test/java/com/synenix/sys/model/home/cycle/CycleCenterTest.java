@@ -24,7 +24,10 @@ import com.synenix.sys.api.bean.ActionFolder;
 import com.synenix.sys.api.enums.FolderType;
 import com.synenix.sys.api.enums.WeekType;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -33,11 +36,21 @@ import java.util.List;
 /** Planning the week (HOME-09): templates scheduled on weekdays. */
 public class CycleCenterTest extends AppTest {
 
+    private ActivityController<MainActivity> main;
+
+    /** Ends MainActivity, whose pages listen on the app-wide bus and would answer later tests' events. */
+    @After
+    public void closeMain() {
+        if (main != null) main.pause().stop().destroy();
+    }
+
     @Test
     public void aTemplateIsScheduledOnTheTickedWeekdays() {
         login("13911000021", "secret-11");
         template("深蹲日");
-        MainActivity home = start(MainActivity.class);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        MainActivity home = main.get();
 
         click(home.findViewById(R.id.layCycleCenter));
         Activity center = start(CycleCenterActivity.class, nextStarted());

@@ -31,16 +31,29 @@ import com.synenix.sys.model.action.activity.ActionFolderActivity;
 import com.synenix.sys.model.action.activity.ActionTrainActivity;
 import com.synenix.sys.model.home.cycle.ChooseFolderActivity;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /** Personal templates and their folders on the Home tab (HOME-02, HOME-10..14) and importing a shared plan (OTH-02). */
 public class TemplateTest extends AppTest {
+
+    private static final List<ActivityController<MainActivity>> mains = new ArrayList<>();
+
+    /** Ends the open MainActivities, whose pages listen on the app-wide bus and would answer later tests' events. */
+    @After
+    public void closeMain() {
+        for (ActivityController<MainActivity> main : mains) main.pause().stop().destroy();
+        mains.clear();
+    }
 
     @Test
     public void foldersAreCreatedRenamedAndDeleted() {
@@ -265,13 +278,13 @@ public class TemplateTest extends AppTest {
         login("13911000011", "secret-11");
         String own = shareText(template(folder("腿日"), "深蹲日"), "深蹲日");
         ClipboardUtil.setContentToClipboard(app(), own);
-        start(MainActivity.class);
+        main();
         pass();
         assertNull(ClipboardUtil.getClipboardContent(app()));
         assertNull(ClipboardUtil.queryCacheContent());
 
         ClipboardUtil.setContentToClipboard(app(), "复制这段话到「修炼」App, ¢aGVsbG8=¢，获取【深蹲日】训练模版");
-        start(MainActivity.class);
+        main();
         pass();
         assertNotNull(ClipboardUtil.getClipboardContent(app()));
         assertEquals(1, folders().size());
@@ -281,10 +294,18 @@ public class TemplateTest extends AppTest {
 
     /** MainActivity on the Home tab's 个人模板 page. */
     static Activity home() {
-        MainActivity home = start(MainActivity.class);
+        MainActivity home = main();
         click(home.findViewById(R.id.layPersonalTemplate));
         pass();
         return home;
+    }
+
+    /** MainActivity started as AppTest.start does, closed after the test. */
+    static MainActivity main() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        mains.add(main);
+        idle();
+        return main.get();
     }
 
     /** Lets time pass as for a person looking at the screen (delayed posts, animations, layout), then idles. */
