@@ -69,7 +69,7 @@ public class PublicCourseDetailsTest extends AppTest {
         assertFalse(bought(id));
         JSONArray orders = call(new Holder<Result<JSONObject>>() {}, l -> APIStore.getUserOrderList(1, 20, l)).value.data.getJSONArray("res");
         assertTrue(orders.toJSONString(), orders.stream().map(o -> (JSONObject) o)
-                .anyMatch(o -> "减脂训练".equals(o.getString("curriculumName")) && "待支付".equals(o.getString("dictLabel"))));
+                .anyMatch(o -> "减脂训练".equals(o.getString("curriculumName")) && o.getIntValue("payStatus") == 1)); // 1: unpaid
     }
 
     @Test
