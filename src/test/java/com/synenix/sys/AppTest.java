@@ -10,7 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.library.http.Result;
 import com.app.library.http.RxHttp;
@@ -157,6 +160,39 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** Lets a list's automatic refresh (an animation of the refresh header) run and its requests come back. */
+    protected static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static View item(Activity activity, int listId, int index) {
+        return item(activity.getWindow().getDecorView(), listId, index);
+    }
+
+    /** The row at index of a list, once the list has settled and been laid out tall enough to hold it. */
+    public static View item(View root, int listId, int index) {
+        settle();
+        RecyclerView list = root.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(index);
+        assertNotNull("no item " + index, holder);
+        return holder.itemView;
     }
 
     /** Submits one request through the app's HTTP layer and waits for it; make the holder an anonymous subclass so its type argument is kept. */

@@ -18,10 +18,8 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -300,12 +298,6 @@ public class ActionLibraryTest extends AppTest {
         return main;
     }
 
-    /** Lets the refresh header's animation (which starts the loading) run, then the requests finish. */
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        idle();
-    }
-
     /** Taps the list row that shows the text. */
     private static void tap(View list, String text) {
         View v = findText(list, text);
@@ -320,10 +312,6 @@ public class ActionLibraryTest extends AppTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         box.performClick();
         idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static ActionDetailsActivity openDetails(MainActivity main, String category, String name) {

@@ -315,8 +315,4 @@ public class HistoryTest extends AppTest {
         return call(new Holder<Result<HistoryAction>>() {
         }, l -> APIStore.calendarData(NOW.toString(), l)).value.data;
     }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 }

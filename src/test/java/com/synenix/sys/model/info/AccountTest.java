@@ -15,7 +15,6 @@ import android.content.pm.Signature;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.app.library.http.Result;
@@ -257,14 +256,6 @@ public class AccountTest extends AppTest {
         }, l -> APIStore.getSMSVerifyCodeRegister(phone, l));
         assertNotNull(call(new Holder<Result<Object>>() {
         }, l -> APIStore.userRegister(phone, server.lastSmsCode(phone), password, l)).value);
-    }
-
-    public static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     public static Intent assertStarted(Class<? extends Activity> type) {

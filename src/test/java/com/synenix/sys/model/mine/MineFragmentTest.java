@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -100,10 +99,6 @@ public class MineFragmentTest extends AppTest {
     public static AuthManager.UserInfo me() {
         return call(new Holder<Result<AuthManager.UserInfo>>() {
         }, l -> APIStore.getMemberInfo(l)).value.data;
-    }
-
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {

@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -252,27 +251,6 @@ public class DietActivityTest extends AppTest {
 
     private static View group(DietActivity diet, int index) {
         return item(diet, R.id.rcv, index);
-    }
-
-    private static View item(Activity activity, int listId, int index) {
-        return item(activity.getWindow().getDecorView(), listId, index);
-    }
-
-    private static View item(View root, int listId, int index) {
-        RecyclerView list = root.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(index);
-        assertNotNull("no item " + index, holder);
-        return holder.itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** The keypad key typing the given text, or the delete key for null. */

@@ -1,10 +1,8 @@
 package com.synenix.sys.model.mine.course;
 
 import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.count;
-import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.item;
 import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.logIn;
 import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.publishedCourse;
-import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;

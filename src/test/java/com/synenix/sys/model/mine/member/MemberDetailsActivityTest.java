@@ -4,7 +4,6 @@ import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.dialogWith;
 import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.logIn;
 import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.row;
 import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.rows;
-import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -1,6 +1,5 @@
 package com.synenix.sys.model.mine.personal;
 
-import static com.synenix.sys.model.info.AccountTest.text;
 import static com.synenix.sys.model.mine.MineFragmentTest.signedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

@@ -2,8 +2,6 @@ package com.synenix.sys.model.mine.setting;
 
 import static com.synenix.sys.model.info.AccountTest.assertStarted;
 import static com.synenix.sys.model.info.AccountTest.dialogText;
-import static com.synenix.sys.model.info.AccountTest.text;
-import static com.synenix.sys.model.info.AccountTest.type;
 import static com.synenix.sys.model.info.AccountTest.weChatAuthorises;
 import static com.synenix.sys.model.info.AccountTest.weChatInstalled;
 import static org.junit.Assert.assertEquals;

@@ -2,7 +2,6 @@ package com.synenix.sys.model.mine.setting;
 
 import static com.synenix.sys.model.info.AccountTest.assertStarted;
 import static com.synenix.sys.model.info.AccountTest.dialogText;
-import static com.synenix.sys.model.info.AccountTest.text;
 import static com.synenix.sys.model.mine.MineFragmentTest.signedIn;
 import static com.synenix.sys.model.mine.MineFragmentTest.waitUntil;
 import static com.synenix.sys.model.mine.MineFragmentTest.webData;

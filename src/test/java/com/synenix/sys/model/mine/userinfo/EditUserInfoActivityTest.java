@@ -2,8 +2,6 @@ package com.synenix.sys.model.mine.userinfo;
 
 import static com.synenix.sys.model.info.AccountTest.assertStarted;
 import static com.synenix.sys.model.info.AccountTest.dialogText;
-import static com.synenix.sys.model.info.AccountTest.text;
-import static com.synenix.sys.model.info.AccountTest.type;
 import static com.synenix.sys.model.mine.MineFragmentTest.me;
 import static com.synenix.sys.model.mine.MineFragmentTest.signedIn;
 import static org.junit.Assert.assertEquals;

@@ -9,10 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.List;
 
 import stubs.server.StubServer;
@@ -175,29 +171,6 @@ public class MyWalletActivityTest extends AppTest {
     private static String addCard(String name, String number, String bank) {
         return String.valueOf(call(new Holder<Result<Object>>() {
         }, l -> APIStore.addBankCardInfo(name, number, bank, l)).value.data);
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static View item(Activity activity, int listId, int index) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        idle();
-        RecyclerView list = activity.getWindow().getDecorView().findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(index);
-        assertNotNull("no item " + index, holder);
-        return holder.itemView;
     }
 
     /** Starts the activity the given one asked for, as the system would. */

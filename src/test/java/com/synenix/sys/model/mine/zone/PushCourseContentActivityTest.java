@@ -5,12 +5,9 @@ import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.certifiedCoa
 import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.count;
 import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.dialogWith;
 import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.follow;
-import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.item;
 import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.opened;
 import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.picture;
 import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.rows;
-import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.text;
-import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -134,8 +134,4 @@ public class VideoTrainingActivityTest extends AppTest {
         return call(new Holder<Result<RxArray<CourseDetails.EvaluationItem>>>() {
         }, l -> APIStore.getEvaluationList(course, 1, 20, l)).value.data.res;
     }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

@@ -2,10 +2,8 @@ package com.synenix.sys.model.mine.body.data;
 
 import static com.synenix.sys.model.info.AccountTest.assertStarted;
 import static com.synenix.sys.model.info.AccountTest.dialogText;
-import static com.synenix.sys.model.info.AccountTest.text;
 import static com.synenix.sys.model.mine.MineFragmentTest.fragment;
 import static com.synenix.sys.model.mine.MineFragmentTest.signedIn;
-import static com.synenix.sys.model.mine.MineFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
