@@ -22,6 +22,7 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -193,6 +194,21 @@ public final class StubServer {
         }
         order.put("payStatus", WalletRoutes.PAID);
         order.put("payTime", now());
+    }
+
+    /** Back-office view of the stored state, for tests only (no route reaches it): a table's rows matching the key/value pairs. */
+    public List<JSONObject> rows(String table, Object... keyValues) {
+        return db.where(table, keyValues);
+    }
+
+    /** The row of a table with that id, or null; for tests only. */
+    public JSONObject row(String table, String id) {
+        return db.get(table, id);
+    }
+
+    /** Back-office entry, for tests only: a row the backend's other systems would store (e.g. an income). */
+    public JSONObject insert(String table, JSONObject row) {
+        return db.insert(table, row);
     }
 
     // ---------------------------------------------------------------- registration helpers

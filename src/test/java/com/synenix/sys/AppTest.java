@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.app.library.http.Result;
 import com.app.library.http.RxHttp;
 import com.app.library.http.callback.Listener;
@@ -193,6 +194,15 @@ public abstract class AppTest {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(index);
         assertNotNull("no item " + index, holder);
         return holder.itemView;
+    }
+
+    /** Rows of a table of the stand-in server, read directly. */
+    public static List<JSONObject> rows(String table, Object... keyValues) {
+        return server.rows(table, keyValues);
+    }
+
+    public static JSONObject row(String table, String id) {
+        return server.row(table, id);
     }
 
     /** Submits one request through the app's HTTP layer and waits for it; make the holder an anonymous subclass so its type argument is kept. */

@@ -23,6 +23,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.app.library.gallery.GalleryActivity;
 import com.app.library.http.Result;
 import com.synenix.sys.AppTest;
@@ -50,17 +51,13 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Consumer;
 
-import stubs.server.StubServer;
 
 /** ACT-01..07: the action library, reached from the Action tab of MainActivity. */
 public class ActionLibraryTest extends AppTest {
@@ -375,14 +372,8 @@ public class ActionLibraryTest extends AppTest {
     }
 
     /** Test-only back office: the user becomes a permanent PLUS member on the server. */
-    @SuppressWarnings("unchecked")
-    private static void makeMember(String phone) throws Exception {
-        Field field = StubServer.class.getDeclaredField("db");
-        field.setAccessible(true);
-        Object db = field.get(server);
-        Method first = db.getClass().getDeclaredMethod("first", String.class, Object[].class);
-        first.setAccessible(true);
-        Map<String, Object> user = (Map<String, Object>) first.invoke(db, "user", new Object[]{"userPhone", phone});
+    private static void makeMember(String phone) {
+        JSONObject user = rows("user", "userPhone", phone).get(0);
         user.put("memberId", MemberType.PERMANENT.code);
         user.put("memberIsValidity", 1);
     }

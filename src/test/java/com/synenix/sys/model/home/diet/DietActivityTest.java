@@ -34,13 +34,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 
-import stubs.server.StubServer;
 
 /** Diet diary (behind the membership gate on Home): meals, targets, custom foods, copying a day, favourites. */
 public class DietActivityTest extends AppTest {
@@ -302,20 +299,5 @@ public class DietActivityTest extends AppTest {
             if (d.isShowing() && d.getWindow().getDecorView().findViewById(id) != null) return d.getWindow().getDecorView();
         }
         throw new AssertionError("no dialog with " + id);
-    }
-
-    /** Rows of a table of the stand-in server, read directly. */
-    @SuppressWarnings("unchecked")
-    private static List<JSONObject> rows(String table, Object... keyValues) {
-        try {
-            Field f = StubServer.class.getDeclaredField("db");
-            f.setAccessible(true);
-            Object db = f.get(server);
-            Method m = db.getClass().getDeclaredMethod("where", String.class, Object[].class);
-            m.setAccessible(true);
-            return (List<JSONObject>) m.invoke(db, table, keyValues);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

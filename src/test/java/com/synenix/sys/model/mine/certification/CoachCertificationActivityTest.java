@@ -6,7 +6,6 @@ import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.dialogWith;
 import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.follow;
 import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.logIn;
 import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.picture;
-import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

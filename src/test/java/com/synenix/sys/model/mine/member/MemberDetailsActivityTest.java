@@ -2,8 +2,6 @@ package com.synenix.sys.model.mine.member;
 
 import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.dialogWith;
 import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.logIn;
-import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.row;
-import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

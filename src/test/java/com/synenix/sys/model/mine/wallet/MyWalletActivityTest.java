@@ -27,11 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.List;
 
-import stubs.server.StubServer;
 
 /** The wallet: balance and income, withdrawals (checked against the balance the server holds), bank cards, records. */
 public class MyWalletActivityTest extends AppTest {
@@ -165,7 +162,7 @@ public class MyWalletActivityTest extends AppTest {
         p.put("profitType", 1);
         p.put("profitTypeName", "课程收益");
         p.put("orderNum", "SO" + System.nanoTime());
-        db("insert", new Class<?>[]{String.class, JSONObject.class}, "profit", p);
+        server.insert("profit", p);
     }
 
     private static String addCard(String name, String number, String bank) {
@@ -196,22 +193,4 @@ public class MyWalletActivityTest extends AppTest {
         throw new AssertionError("no dialog with " + id);
     }
 
-    @SuppressWarnings("unchecked")
-    private static List<JSONObject> rows(String table, Object... keyValues) {
-        return (List<JSONObject>) db("where", new Class<?>[]{String.class, Object[].class}, table, keyValues);
-    }
-
-    /** Calls a method of the stand-in server's tables directly (state the app cannot set). */
-    private static Object db(String method, Class<?>[] types, Object... args) {
-        try {
-            Field f = StubServer.class.getDeclaredField("db");
-            f.setAccessible(true);
-            Object db = f.get(server);
-            Method m = db.getClass().getDeclaredMethod(method, types);
-            m.setAccessible(true);
-            return m.invoke(db, args);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-}
+    /** Calls a method of the stand-in server's tables directly (state the app cannot set). */}

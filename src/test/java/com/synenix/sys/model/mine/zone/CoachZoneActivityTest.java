@@ -31,11 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.List;
 
-import stubs.server.StubServer;
 
 /** MINE-08: the coach zone lists the coach's courses with their audit status, and each status opens its own screen. */
 public class CoachZoneActivityTest extends AppTest {
@@ -212,27 +209,4 @@ public class CoachZoneActivityTest extends AppTest {
     }
 
 
-    /** Rows of a table of the stand-in server, read directly. */
-    @SuppressWarnings("unchecked")
-    public static List<JSONObject> rows(String table, Object... keyValues) {
-        return (List<JSONObject>) db("where", new Class<?>[]{String.class, Object[].class}, table, keyValues);
-    }
-
-    public static JSONObject row(String table, String id) {
-        return (JSONObject) db("get", new Class<?>[]{String.class, String.class}, table, id);
-    }
-
-    /** Calls a method of the stand-in server's tables directly (state only the back office or a test may set). */
-    private static Object db(String method, Class<?>[] types, Object... args) {
-        try {
-            Field f = StubServer.class.getDeclaredField("db");
-            f.setAccessible(true);
-            Object db = f.get(server);
-            Method m = db.getClass().getDeclaredMethod(method, types);
-            m.setAccessible(true);
-            return m.invoke(db, args);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-}
+    /** Calls a method of the stand-in server's tables directly (state only the back office or a test may set). */}

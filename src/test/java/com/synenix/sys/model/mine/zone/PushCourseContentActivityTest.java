@@ -7,7 +7,6 @@ import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.dialogWith;
 import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.follow;
 import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.opened;
 import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.picture;
-import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -4,8 +4,6 @@ import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.certifiedCoa
 import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.count;
 import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.dialogWith;
 import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.open;
-import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.row;
-import static com.synenix.sys.model.mine.zone.CoachZoneActivityTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
