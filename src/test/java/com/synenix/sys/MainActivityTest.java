@@ -38,7 +38,9 @@ public class MainActivityTest extends AppTest {
         ActivityMainBinding binding = ActivityMainBinding.bind(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         int[] tabs = {R.id.tab_1, R.id.tab_2, R.id.tab_3, R.id.tab_4, R.id.tab_5};
         Class<?>[] pages = {HomeFragment.class, ActionFragment.class, CollegeFragment.class, HistoryFragment.class, MineFragment.class};
+        assertNotNull(binding.ivAddRecord.getDrawable());
         for (int i = tabs.length - 1; i >= 0; i--) {
+            assertNotNull(binding.navigationView.getMenu().getItem(i).getIcon());
             click(binding.navigationView.findViewById(tabs[i]));
 
             assertEquals(i, binding.viewPager.getCurrentItem());

@@ -13,76 +13,67 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
-import com.app.library.http.model.Host;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import stubs.server.StubServer;
 
 /**
  * Runs the program in its host: starts the stand-in server, launches the manifest's launcher activity (or the
  * activity named by -Dstart.activity), follows the activities it starts as the system would, then prints each
  * visible view (class, id, text) and writes a PNG of the screen to target/screen.png.
- * Run with: mvn test -Dtest=Start [-Dstart.activity=com.synenix.sys.model.info.RegisterActivity]
+ * With -Dstart.phone (and -Dstart.password) that user is registered if new and logged in first, as AppTest does.
+ * Run with: mvn test -Dtest=Start [-Dstart.activity=com.synenix.sys.model.info.RegisterActivity] [-Dstart.phone=13800000001]
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class Start {
+public class Start extends AppTest {
 
     @Test
     public void start() throws Exception {
-        StubServer server = new StubServer();
-        server.start();
-        Host.set(server.apiUrl(), server.mediaUrl());
-        try {
-            android.app.Application app = RuntimeEnvironment.getApplication();
-            Intent intent;
-            String name = System.getProperty("start.activity");
-            if (name == null || name.isEmpty()) {
-                intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-                ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
-                intent.setClassName(app, info.activityInfo.name);
-            } else {
-                intent = new Intent().setClassName(app, name);
-            }
-            Activity activity = launch(intent);
-            // The system's part: show what the shown activity starts (other apps' screens, such as the
-            // permission dialog, are left out), and the one behind it when it finishes.
-            Activity behind = null;
-            for (int i = 0; i < 10; i++) {
-                Intent next = shadowOf(app).getNextStartedActivity();
-                if (next != null && (next.getComponent() != null
-                        || app.getPackageManager().resolveActivity(next, 0) != null)) {
-                    if (!activity.isFinishing()) behind = activity;
-                    activity = launch(next);
-                } else if (next == null && activity.isFinishing() && behind != null) {
-                    activity = behind;
-                    behind = null;
-                } else if (next == null) {
-                    break;
-                }
-            }
-            System.out.println("Showing " + activity.getClass().getName());
-            View root = activity.getWindow().getDecorView();
-            print(root, "");
-            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
-            File png = new File("target/screen.png");
-            try (FileOutputStream out = new FileOutputStream(png)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            System.out.println("Screen written to " + png.getAbsolutePath());
-        } finally {
-            server.stop();
+        String phone = System.getProperty("start.phone");
+        if (phone != null && !phone.isEmpty()) login(phone, System.getProperty("start.password", "secret-1"));
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent intent;
+        String name = System.getProperty("start.activity");
+        if (name == null || name.isEmpty()) {
+            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            intent.setClassName(app, info.activityInfo.name);
+        } else {
+            intent = new Intent().setClassName(app, name);
         }
+        Activity activity = launch(intent);
+        // The system's part: show what the shown activity starts (other apps' screens, such as the
+        // permission dialog, are left out), and the one behind it when it finishes.
+        Activity behind = null;
+        for (int i = 0; i < 10; i++) {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && (next.getComponent() != null
+                    || app.getPackageManager().resolveActivity(next, 0) != null)) {
+                if (!activity.isFinishing()) behind = activity;
+                activity = launch(next);
+            } else if (next == null && activity.isFinishing() && behind != null) {
+                activity = behind;
+                behind = null;
+            } else if (next == null) {
+                break;
+            }
+        }
+        System.out.println("Showing " + activity.getClass().getName());
+        View root = activity.getWindow().getDecorView();
+        print(root, "");
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/screen.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screen written to " + png.getAbsolutePath());
     }
 
     private static Activity launch(Intent intent) throws Exception {
