@@ -1,5 +1,6 @@
 package com.synenix.sys.model.action;
 
+import static com.synenix.sys.model.mine.body.data.BodyDataActivityTest.circlesDrawn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -108,6 +109,16 @@ public class ActionLibraryTest extends AppTest {
         click(details.findViewById(R.id.btnPreviousYear));
         assertEquals(LocalDate.now().getYear() - 1 + "年", text(details, R.id.tvNowDate));
         assertEquals(View.GONE, details.findViewById(R.id.layActionChart).getVisibility());
+    }
+
+    @Test
+    public void chartDrawsTheTrainedDay() {
+        login("13913000008", "pw-13");
+        trainBenchPress(60, 8);
+        ActionDetailsActivity details = openDetails(library(), "胸部", "杠铃卧推");
+        click(details.findViewById(R.id.action_chart));
+        settle();
+        assertEquals(1, circlesDrawn(details.findViewById(R.id.lineView1)));
     }
 
     @Test

@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 
 import com.app.library.http.Result;
@@ -112,6 +114,29 @@ public class BodyDataActivityTest extends AppTest {
         assertEquals("腰围cm", text(chart, R.id.tvName));
         assertEquals(View.VISIBLE, chart.findViewById(R.id.layNoData).getVisibility());
         assertEquals(View.GONE, chart.findViewById(R.id.scrollView).getVisibility());
+    }
+
+    @Test
+    public void chartDrawsAPointPerMeasurement() {
+        signedIn("13916000505");
+        record(PartType.WEIGHT, "72", System.currentTimeMillis() - 86_400_000L);
+        record(PartType.WEIGHT, "70", System.currentTimeMillis());
+        BodyDataActivity body = start(BodyDataActivity.class);
+        TabLayout tabs = body.findViewById(R.id.tabLayout);
+        click(((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(1));
+        assertEquals(2, circlesDrawn(fragment(body, BodyChartFragment.class).getView().findViewById(R.id.lineView)));
+    }
+
+    /** Data circles a line chart draws: each point is an outer and an inner circle. */
+    public static int circlesDrawn(View chart) {
+        int[] circles = {0};
+        chart.draw(new Canvas() {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                circles[0]++;
+            }
+        });
+        return circles[0] / 2;
     }
 
     private static void press(Activity input, String... keys) {
