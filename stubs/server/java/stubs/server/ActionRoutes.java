@@ -125,7 +125,7 @@ final class ActionRoutes {
             a.put("isCustom", false);
             a.put("actionIsCompose", false);
         }
-        a.put("isPlus", false);
+        a.put("isPlus", a.getBooleanValue("isPlus")); // the catalogue's mark, or the one stored with a custom action
         a.put("actionTypeName", name("actionTypes", a.getString("actionTypeId")));
         a.put("equipmentTypeName", name("tools", a.getString("equipmentTypeId")));
         a.put("recordTypeName", s.seed.getJSONObject("recordTypes").getString(String.valueOf(a.get("recordId"))));
@@ -171,7 +171,7 @@ final class ActionRoutes {
         JSONObject t = db.first("topping", "userId", uid, "actionId", a.getString("id"));
         d.put("isTopping", t != null && t.getBooleanValue("isTopping"));
         d.put("toppingRemarks", t == null ? null : t.getString("toppingRemarks"));
-        d.put("isPlus", 0);
+        d.put("isPlus", a.getBooleanValue("isPlus") ? 1 : 0);
         d.put("isTempCompose", false);
         d.put("actionState", 1);
         d.remove("bodyId");

@@ -6,6 +6,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import stubs.server.StubServer.Fail;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -159,7 +161,7 @@ final class DietRoutes {
 
     private List<JSONObject> plans(String uid) {
         List<JSONObject> rows = db.where("foodPlan", "userId", uid);
-        rows.sort(Comparator.comparing((JSONObject p) -> p.getString("foodDate")).reversed());
+        rows.sort(Comparator.comparing((JSONObject p) -> LocalDate.parse(p.getString("foodDate"), DateTimeFormatter.ofPattern("y-M-d"))).reversed());
         return rows;
     }
 

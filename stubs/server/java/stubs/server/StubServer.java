@@ -174,28 +174,6 @@ public final class StubServer {
         return db.insert("wxcode", grant).getString("id");
     }
 
-    /**
-     * Back-office stand-in for a course payment that went through, for tests only (no route reaches it; the
-     * billing route leaves every order unpaid): the user's order for the course, made if absent, becomes paid.
-     */
-    public void payCourse(String userId, String curriculumId) {
-        JSONObject course = db.get("course", curriculumId);
-        if (course == null || db.get("user", userId) == null) throw new IllegalStateException("no such user or course");
-        JSONObject order = db.first("order", "userId", userId, "curriculumId", curriculumId);
-        if (order == null) {
-            order = new JSONObject(true);
-            order.put("userId", userId);
-            order.put("orderType", 1);
-            order.put("curriculumId", curriculumId);
-            order.put("orderName", course.getString("curriculumName"));
-            order.put("orderPrice", String.valueOf(course.get("curriculumPrice")));
-            db.insert("order", order);
-            order.put("orderNum", "SO" + order.getString("id"));
-        }
-        order.put("payStatus", WalletRoutes.PAID);
-        order.put("payTime", now());
-    }
-
     /** Back-office view of the stored state, for tests only (no route reaches it): a table's rows matching the key/value pairs. */
     public List<JSONObject> rows(String table, Object... keyValues) {
         return db.where(table, keyValues);

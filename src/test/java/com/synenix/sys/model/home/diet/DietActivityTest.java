@@ -179,7 +179,8 @@ public class DietActivityTest extends AppTest {
 
     @Test
     public void copiesMealsFromAPreviousDay() {
-        logMeal(today(-1), "203", "120", DietType.NOONING);
+        logMeal("2024-12-16", "203", "120", DietType.NOONING);
+        logMeal("2024-12-9", "204", "50", DietType.MORNING); // older, though it sorts later as text
 
         DietActivity diet = start(DietActivity.class);
         DietHistoryActivity history = (DietHistoryActivity) fromMenu(diet, R.id.tvRecord);

@@ -133,6 +133,21 @@ public class TemplateTest extends AppTest {
     }
 
     @Test
+    public void aRegularUserTappingAPlusActionIsOfferedMembershipAndNothingIsPicked() {
+        login("13911000013", "secret-11");
+        Activity edit = start(ActionTemplateEditActivity.class, ActionTemplateEditActivity.newIntent(app(), folder("腿日"), null, null));
+        click(edit.findViewById(R.id.ivAddAction));
+        Activity picker = start(SelectMultipleActionActivity.class, shadowOf(edit).getNextStartedActivityForResult().intent);
+        pass();
+        click(row(picker, "腿部"));
+        click(row(picker, "哑铃箭步蹲")); // PLUS in the catalogue
+
+        assertNotNull(findText(dialog(), "开通PLUS会员即可使用此功能"));
+        click(picker.findViewById(R.id.tvComplete));
+        assertEquals("请选择添加动作", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void renamingATemplateInTheEditorRenamesIt() {
         login("13911000012", "secret-11");
         template(folder("腿日"), "深蹲日");

@@ -76,7 +76,7 @@ public class PublicCourseDetailsTest extends AppTest {
     public void aBoughtCourseOpensItsChaptersAndGeneratesAPlanInTheCourseFolder() {
         String id = publishCourse(COACH, "力量周期", true);
         login(LEARNER, "secret-" + LEARNER.substring(7));
-        server.payCourse(myId(), id); // set by the test alone: the billing stand-in never pays
+        payCourse(myId(), id); // set by the test alone: the billing stand-in never pays
         PublicCourseDetailsActivity details = open(LEARNER, "力量周期");
         TextView operate = details.findViewById(R.id.btnOperate);
         assertEquals("生成计划", operate.getText().toString());
@@ -122,6 +122,24 @@ public class PublicCourseDetailsTest extends AppTest {
         call(new Holder<Result<Object>>() {}, l -> APIStore.submitCurriculumAudit(course, chapter, l));
         server.approveCourse(course);
         return course;
+    }
+
+    /** Back-office record of a course payment that went through: the user's order for the course, made if absent, becomes paid. */
+    private static void payCourse(String userId, String curriculumId) {
+        JSONObject course = row("course", curriculumId);
+        JSONObject order = rows("order", "userId", userId, "curriculumId", curriculumId).stream().findFirst().orElse(null);
+        if (order == null) {
+            order = new JSONObject(true);
+            order.put("userId", userId);
+            order.put("orderType", 1);
+            order.put("curriculumId", curriculumId);
+            order.put("orderName", course.getString("curriculumName"));
+            order.put("orderPrice", String.valueOf(course.get("curriculumPrice")));
+            server.insert("order", order);
+            order.put("orderNum", "SO" + order.getString("id"));
+        }
+        order.put("payStatus", 2); // WalletRoutes.PAID (package-private in the stand-in)
+        order.put("payTime", order.getString("createTime"));
     }
 
     public static String myId() {
