@@ -8,16 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -28,6 +20,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.app.library.gallery.GalleryActivity;
 import com.app.library.http.Result;
 import com.synenix.sys.AppTest;
+import com.synenix.sys.PhoneMedia;
 import com.synenix.sys.MainActivity;
 import com.synenix.sys.R;
 import com.synenix.sys.api.APIStore;
@@ -46,7 +39,6 @@ import org.junit.Test;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -58,7 +50,6 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
-
 
 /** ACT-01..07: the action library, reached from the Action tab of MainActivity. */
 public class ActionLibraryTest extends AppTest {
@@ -178,16 +169,8 @@ public class ActionLibraryTest extends AppTest {
     public void setACustomActionsPicture() throws Exception {
         login("13913000005", "pw-13");
         String id = createCustom("臀桥");
-        File photo = new File(app().getCacheDir(), "photo.jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        ShadowContentResolver.registerProviderInternal("media", new MediaStoreWith(photo));
-        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // A phone has a camera app; the gallery then leads with its camera tile.
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.android.camera";
-        camera.activityInfo.name = "com.android.camera.Camera";
-        shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        PhoneMedia.install();
+        File photo = PhoneMedia.add(false, 8, 8);
 
         ActionDetailsActivity details = openDetails(library(), "胸部", "臀桥");
         click(details.findViewById(R.id.layUploadImg));
@@ -387,48 +370,6 @@ public class ActionLibraryTest extends AppTest {
         JSONObject user = rows("user", "userPhone", phone).get(0);
         user.put("memberId", MemberType.PERMANENT.code);
         user.put("memberIsValidity", 1);
-    }
-
-    /** The device's media store, holding one picture. */
-    private static final class MediaStoreWith extends ContentProvider {
-        private final File photo;
-
-        MediaStoreWith(File photo) {
-            this.photo = photo;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(columns);
-            cursor.newRow().add(MediaStore.Images.Media._ID, 1L).add(MediaStore.Images.Media.DATA, photo.getPath())
-                    .add(MediaStore.Images.Media.DISPLAY_NAME, photo.getName()).add(MediaStore.Images.Media.DATE_ADDED, 1);
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     /** A finished free workout of one bench-press set, entered through the app's requests. */

@@ -10,17 +10,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,6 +21,7 @@ import com.app.library.gallery.GalleryActivity;
 import com.app.library.http.Result;
 import com.app.player.VideoActivity;
 import com.synenix.sys.AppTest;
+import com.synenix.sys.PhoneMedia;
 import com.synenix.sys.R;
 import com.synenix.sys.api.APIStore;
 import com.synenix.sys.api.bean.Attention;
@@ -38,19 +29,11 @@ import com.synenix.sys.api.manager.AuthManager;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 /** COL-06: publishing a post with pictures (or a video) picked in the app's own gallery. */
 public class PushDynamicTest extends AppTest {
@@ -59,19 +42,12 @@ public class PushDynamicTest extends AppTest {
 
     @Before
     public void deviceHasMediaAndPermissions() {
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.android.camera";
-        camera.activityInfo.name = "com.android.camera.Camera";
-        shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        PhoneMedia.install();
     }
 
     @Test
     public void picturesPickedInTheGalleryArePublished() throws IOException {
-        Media.add(false, 300, 400);
+        PhoneMedia.add(false, 300, 400);
         View college = collegeOf(main(PHONE));
         PushDynamicActivity push = openPublish(college);
         ((EditText) push.findViewById(R.id.editContent)).setText("练背日");
@@ -93,9 +69,9 @@ public class PushDynamicTest extends AppTest {
 
     @Test
     public void oneVideoIsPublishedWithAFrameAsItsCoverAndPlaysFromThePostAndTheGalleryKeepsTypesApart() throws IOException {
-        Media.add(false, 300, 400);
-        Media.add(true, 320, 240);
-        Media.add(true, 320, 240);
+        PhoneMedia.add(false, 300, 400);
+        PhoneMedia.add(true, 320, 240);
+        PhoneMedia.add(true, 320, 240);
         View college = collegeOf(main(PHONE));
         PushDynamicActivity push = openPublish(college);
         ((EditText) push.findViewById(R.id.editContent)).setText("跑步视频");
@@ -172,79 +148,5 @@ public class PushDynamicTest extends AppTest {
     private static List<Attention> myPosts() {
         String me = AuthManager.query().userId;
         return call(new Holder<Result<List<Attention>>>() {}, l -> APIStore.userDynamicList(me, l)).value.data;
-    }
-
-    /** The device's media store: the pictures and videos on it, and the pictures apps save into it. */
-    public static class Media extends ContentProvider {
-        static final List<Object[]> files = new ArrayList<>(); // id, video?, file
-
-        /** Puts a width x height picture (or a video file) on the device. */
-        static File add(boolean video, int width, int height) throws IOException {
-            File file = new File(app().getExternalCacheDir(), "m" + (files.size() + 1) + (video ? ".mp4" : ".jpg"));
-            ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", file);
-            files.add(new Object[]{(long) files.size() + 1, video, file});
-            return file;
-        }
-
-        @Override
-        public boolean onCreate() {
-            files.clear();
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String sort) {
-            boolean video = uri.getPath().contains("/video/");
-            MatrixCursor cursor = new MatrixCursor(columns);
-            for (Object[] f : files) {
-                File file = (File) f[2];
-                boolean one = uri.getLastPathSegment().matches("\\d+");
-                if (one ? !uri.getLastPathSegment().equals(String.valueOf(f[0])) : video != (boolean) f[1]) continue;
-                Object[] row = new Object[columns.length];
-                for (int i = 0; i < columns.length; i++) {
-                    switch (columns[i]) {
-                        case "_id": row[i] = f[0]; break;
-                        case "_data": row[i] = file.getAbsolutePath(); break;
-                        case "_display_name": row[i] = file.getName(); break;
-                        case "_size": row[i] = file.length(); break;
-                        case "duration": row[i] = 3000L; break;
-                        case "date_added": row[i] = f[0]; break;
-                        default: row[i] = 0;
-                    }
-                }
-                cursor.addRow(row);
-            }
-            return cursor;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            File file = new File(app().getExternalCacheDir(), values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
-            files.add(new Object[]{(long) files.size() + 1, false, file});
-            Uri saved = ContentUris.withAppendedId(uri, files.size());
-            shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(saved, () -> {
-                try {
-                    return new FileOutputStream(file);
-                } catch (FileNotFoundException e) {
-                    throw new IllegalStateException(e);
-                }
-            });
-            return saved;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

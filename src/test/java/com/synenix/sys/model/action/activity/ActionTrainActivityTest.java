@@ -9,19 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
 import com.app.library.http.Result;
 import com.synenix.sys.AppTest;
+import com.synenix.sys.PhoneMedia;
 import com.synenix.sys.R;
 import com.synenix.sys.api.APIStore;
 import com.synenix.sys.api.bean.Cultivation;
@@ -30,15 +25,12 @@ import com.synenix.sys.api.bean.SelectAction;
 import com.synenix.sys.model.action.SelectMultipleActionActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -132,7 +124,7 @@ public class ActionTrainActivityTest extends AppTest {
     @Test
     public void shareAFinishedWorkoutAsAnImage() {
         login("13909150004", "secret-15");
-        Robolectric.setupContentProvider(MediaStand.class, MediaStore.AUTHORITY);
+        PhoneMedia.install();
         String record = newRecord("101");
         ActionTrainActivity train = start(ActionTrainActivity.class, ActionTrainActivity.newIntent(app(), record, 0L, ""));
         click(train.findViewById(R.id.layItemView));
@@ -150,7 +142,8 @@ public class ActionTrainActivityTest extends AppTest {
 
         click(share.findViewById(R.id.layPhotoAlbum));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, MediaStand.saved.listFiles().length);
+        assertEquals(1, PhoneMedia.files.size());
+        assertTrue(((File) PhoneMedia.files.get(0)[2]).exists());
     }
 
     /** A free workout (HOME-16's record) with the given action, made through the app's requests. */
@@ -175,55 +168,5 @@ public class ActionTrainActivityTest extends AppTest {
             assertTrue(train.findViewById(R.id.softKeyboardLayout).findViewWithTag(key).performClick());
         }
         idle();
-    }
-
-    /** The system's media store, as far as saving a picture goes: each inserted row is a file in a folder. */
-    public static class MediaStand extends ContentProvider {
-        static File saved;
-
-        @Override
-        public boolean onCreate() {
-            saved = new File(getContext().getCacheDir(), "media-" + System.nanoTime());
-            return saved.mkdirs();
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            Uri row = uri.buildUpon().appendPath(values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)).build();
-            shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(row, () -> {
-                try {
-                    return new FileOutputStream(file(row));
-                } catch (FileNotFoundException e) {
-                    throw new AssertionError(e);
-                }
-            });
-            return row;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
-            cursor.addRow(new Object[]{file(uri).getAbsolutePath()});
-            return cursor;
-        }
-
-        private static File file(Uri uri) {
-            return new File(saved, uri.getLastPathSegment());
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

@@ -9,22 +9,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.ProviderInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.MediaMetadataRetriever;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.app.library.http.Result;
 import com.synenix.sys.AppTest;
+import com.synenix.sys.PhoneMedia;
 import com.synenix.sys.R;
 import com.synenix.sys.api.APIStore;
 import com.synenix.sys.api.bean.ActionSegment;
@@ -32,13 +26,10 @@ import com.synenix.sys.api.bean.CurriculumAction;
 import com.synenix.sys.model.action.SelectSingleActionActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,10 +41,12 @@ public class PushCourseVideoActivityTest extends AppTest {
     private static final ArrayList<String> PAGES = new ArrayList<>(List.of("2/4", "3/4", "4/4"));
 
     @Test
-    public void uploadsTheVideoMarksASegmentAndSubmitsTheChapter() {
+    public void uploadsTheVideoMarksASegmentAndSubmitsTheChapter() throws IOException {
         certifiedCoach("13917080001");
         String[] ids = chapter();
-        onThePhone(video("warmup.mp4", 60_000), video("short.mp4", 3_000));
+        PhoneMedia.install();
+        PhoneMedia.addVideo("warmup.mp4", 60_000);
+        PhoneMedia.addVideo("short.mp4", 3_000);
         PushCourseVideoActivity push = start(PushCourseVideoActivity.class, PushCourseVideoActivity.newIntent(app(), ids[0], ids[1], PAGES));
         assertEquals("基本信息4/4", text(push, R.id.tvPage));
         click(push.findViewById(R.id.ivVideoCover));
@@ -102,10 +95,11 @@ public class PushCourseVideoActivityTest extends AppTest {
     }
 
     @Test
-    public void nothingGoesForReviewWithoutAVideoAndASegment() {
+    public void nothingGoesForReviewWithoutAVideoAndASegment() throws IOException {
         certifiedCoach("13917080002");
         String[] ids = chapter();
-        onThePhone(video("warmup.mp4", 60_000));
+        PhoneMedia.install();
+        PhoneMedia.addVideo("warmup.mp4", 60_000);
         PushCourseVideoActivity push = start(PushCourseVideoActivity.class, PushCourseVideoActivity.newIntent(app(), ids[0], ids[1], PAGES));
         click(push.findViewById(R.id.btnAddAction));
         assertEquals("请先添加课程视频", ShadowToast.getTextOfLatestToast());
@@ -197,26 +191,6 @@ public class PushCourseVideoActivityTest extends AppTest {
         return new String[]{course, chapter};
     }
 
-    /** A video file on the phone: {path, duration in ms}. */
-    private static Object[] video(String name, long ms) {
-        File f = new File(app().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(new byte[2048]);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        return new Object[]{f.getAbsolutePath(), name, ms};
-    }
-
-    /** The phone's media store lists these videos. */
-    private static void onThePhone(Object[]... videos) {
-        Videos.rows.clear();
-        Videos.rows.addAll(List.of(videos));
-        ProviderInfo info = new ProviderInfo();
-        info.authority = MediaStore.AUTHORITY;
-        Robolectric.buildContentProvider(Videos.class).create(info);
-    }
-
     /** What the player reads from the uploaded video when it opens it. */
     private static void playable(String path, long ms) {
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(server.mediaUrl() + path, new HashMap<>()),
@@ -245,56 +219,5 @@ public class PushCourseVideoActivityTest extends AppTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         root.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
-    }
-
-    /** Stand-in for the phone's media store: the videos a test put there. */
-    public static class Videos extends ContentProvider {
-        static final List<Object[]> rows = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(projection);
-            int id = 0;
-            for (Object[] v : rows) {
-                Object[] values = new Object[projection.length];
-                for (int i = 0; i < projection.length; i++) {
-                    switch (projection[i]) {
-                        case MediaStore.Video.Media._ID: values[i] = ++id; break;
-                        case MediaStore.Video.Media.DATA: values[i] = v[0]; break;
-                        case MediaStore.Video.Media.DISPLAY_NAME: values[i] = v[1]; break;
-                        case MediaStore.Video.Media.DURATION: values[i] = v[2]; break;
-                        case MediaStore.Video.Media.SIZE: values[i] = 2048; break;
-                        default: values[i] = 0;
-                    }
-                }
-                c.addRow(values);
-            }
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "video/mp4";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }
