@@ -22,6 +22,7 @@ import com.app.library.http.callback.Listener;
 import com.app.library.http.code.Client;
 import com.app.library.http.model.Host;
 import com.synenix.sys.api.APIStore;
+import com.synenix.sys.api.manager.AuthManager;
 import com.synenix.sys.api.manager.TokenManager;
 
 import org.junit.After;
@@ -102,6 +103,15 @@ public abstract class AppTest {
         TokenManager.save(login.value.data);
         RxHttp.addHeader("Authorization", TokenManager.getToken());
         return login.value.data.access_token;
+    }
+
+    /** Logs in as login() does and keeps the user info as the Home tab stores it after login; returns that info. */
+    protected static AuthManager.UserInfo signIn(String phone, String password) {
+        login(phone, password);
+        AuthManager.UserInfo me = call(new Holder<Result<AuthManager.UserInfo>>() {
+        }, l -> APIStore.getMemberInfo(l)).value.data;
+        AuthManager.save(me);
+        return me;
     }
 
     /** Runs the main looper until no request is under way and nothing is left to run. */

@@ -21,9 +21,7 @@ public class SessionExpiryTest extends AppTest {
 
     @Test
     public void expiredSessionAsksToLogInAgain() {
-        login("13908200001", "secret-1");
-        AuthManager.save(call(new Holder<Result<AuthManager.UserInfo>>() {
-        }, l -> APIStore.getMemberInfo(l)).value.data);
+        signIn("13908200001", "secret-1");
         // The password is reset elsewhere, which ends every session of the account on the server.
         call(new Holder<Result<String>>() {
         }, l -> APIStore.getSMSVerifyCodeUpdatePassword("13908200001", l));

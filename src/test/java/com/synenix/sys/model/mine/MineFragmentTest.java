@@ -89,10 +89,7 @@ public class MineFragmentTest extends AppTest {
 
     /** Logged in (registered if new, password "secret-" + phone), with the user info stored as the Home tab stores it. */
     public static AuthManager.UserInfo signedIn(String phone) {
-        login(phone, "secret-" + phone);
-        AuthManager.UserInfo me = me();
-        AuthManager.save(me);
-        return me;
+        return signIn(phone, "secret-" + phone);
     }
 
     /** The logged-in user as the server now holds it. */

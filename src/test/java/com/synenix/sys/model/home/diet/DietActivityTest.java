@@ -24,7 +24,6 @@ import com.synenix.sys.api.bean.DietHistoryModel;
 import com.synenix.sys.api.bean.DietModel;
 import com.synenix.sys.api.bean.UserPlan;
 import com.synenix.sys.api.enums.DietType;
-import com.synenix.sys.api.manager.AuthManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,11 +46,7 @@ public class DietActivityTest extends AppTest {
 
     @Before
     public void logIn() {
-        login("139120000" + String.format("%02d", ++users), "secret-12");
-        Holder<Result<AuthManager.UserInfo>> me = call(new Holder<Result<AuthManager.UserInfo>>() {
-        }, l -> APIStore.getMemberInfo(l));
-        AuthManager.save(me.value.data);
-        userId = me.value.data.userId;
+        userId = signIn("139120000" + String.format("%02d", ++users), "secret-12").userId;
     }
 
     @Test

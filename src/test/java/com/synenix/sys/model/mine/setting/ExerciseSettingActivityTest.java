@@ -4,6 +4,8 @@ import static com.synenix.sys.model.info.AccountTest.assertStarted;
 import static com.synenix.sys.model.info.AccountTest.dialogText;
 import static com.synenix.sys.model.info.AccountTest.weChatAuthorises;
 import static com.synenix.sys.model.info.AccountTest.weChatInstalled;
+import static com.synenix.sys.model.mine.MineFragmentTest.me;
+import static com.synenix.sys.model.mine.MineFragmentTest.signedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -120,16 +122,5 @@ public class ExerciseSettingActivityTest extends AppTest {
         assertNull(AuthManager.query().userId);
         assertNotNull("the old token still goes out", call(new Holder<Result<AuthManager.UserInfo>>() {
         }, l -> APIStore.getMemberInfo(l)).error);
-    }
-
-    /** Logged in, with the user info stored as the Home tab stores it. */
-    private static void signedIn(String phone) {
-        login(phone, "secret-" + phone);
-        AuthManager.save(me());
-    }
-
-    private static AuthManager.UserInfo me() {
-        return call(new Holder<Result<AuthManager.UserInfo>>() {
-        }, l -> APIStore.getMemberInfo(l)).value.data;
     }
 }

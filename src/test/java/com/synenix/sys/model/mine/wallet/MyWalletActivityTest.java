@@ -19,7 +19,6 @@ import com.app.library.util.NumberUtil;
 import com.synenix.sys.AppTest;
 import com.synenix.sys.R;
 import com.synenix.sys.api.APIStore;
-import com.synenix.sys.api.manager.AuthManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,11 +37,7 @@ public class MyWalletActivityTest extends AppTest {
 
     @Before
     public void logIn() {
-        login("139180000" + String.format("%02d", ++users), "secret-18");
-        Holder<Result<AuthManager.UserInfo>> me = call(new Holder<Result<AuthManager.UserInfo>>() {
-        }, l -> APIStore.getMemberInfo(l));
-        AuthManager.save(me.value.data);
-        userId = me.value.data.userId;
+        userId = signIn("139180000" + String.format("%02d", ++users), "secret-18").userId;
     }
 
     @Test

@@ -19,7 +19,6 @@ import com.app.library.util.NumberUtil;
 import com.synenix.sys.AppTest;
 import com.synenix.sys.R;
 import com.synenix.sys.api.APIStore;
-import com.synenix.sys.api.manager.AuthManager;
 import com.synenix.sys.model.mine.course.CourseDetailsActivity;
 
 import org.junit.After;
@@ -127,11 +126,7 @@ public class CoachZoneActivityTest extends AppTest {
 
     /** Logs in (registering first if needed) and keeps the user info as the app does after login; returns the user id. */
     public static String logIn(String phone) {
-        login(phone, "secret-17");
-        AuthManager.UserInfo me = call(new Holder<Result<AuthManager.UserInfo>>() {
-        }, l -> APIStore.getMemberInfo(l)).value.data;
-        AuthManager.save(me);
-        return me.userId;
+        return signIn(phone, "secret-17").userId;
     }
 
     /** Logs in and applies for coach certification through the app's APIStore; the back office approves it. */

@@ -1,6 +1,5 @@
 package com.synenix.sys.model.home.template.video;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,9 +43,7 @@ public class VideoChapterTemplateActivityTest extends AppTest {
 
     /** A coach's free course with one chapter (a 90 s video and two actions), approved by the back office; returns its id. */
     public static String approvedCourseWithChapter(String phone, String chapterTitle) {
-        login(phone, "secret-1");
-        AuthManager.save(call(new Holder<Result<AuthManager.UserInfo>>() {
-        }, l -> APIStore.getMemberInfo(l)).value.data);
+        signIn(phone, "secret-1");
         call(new Holder<Result<Object>>() {
         }, l -> APIStore.applyCoachAuth("张教练", "110101199001011234", "健身教练", "C-0001", "cert.png", l));
         server.approveCoach(AuthManager.query().userId);

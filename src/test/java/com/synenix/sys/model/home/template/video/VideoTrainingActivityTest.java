@@ -96,10 +96,7 @@ public class VideoTrainingActivityTest extends AppTest {
 
     /** A free course with one chapter (bench press, 8 x 40 kg, one video), made by an approved coach through the app's requests. */
     private static String freeCourse(String coachPhone) {
-        login(coachPhone, "secret-17");
-        AuthManager.UserInfo coach = call(new Holder<Result<AuthManager.UserInfo>>() {
-        }, APIStore::getMemberInfo).value.data;
-        AuthManager.save(coach);
+        AuthManager.UserInfo coach = signIn(coachPhone, "secret-17");
         call(new Holder<Result<Object>>() {
         }, l -> APIStore.applyCoachAuth("王教练", "110101199001011234", "国家职业资格", "C-001", "cert.png", l));
         server.approveCoach(coach.userId);
