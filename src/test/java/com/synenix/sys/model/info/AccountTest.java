@@ -1,5 +1,6 @@
 package com.synenix.sys.model.info;
 
+import static com.synenix.sys.model.mine.MineFragmentTest.webData;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -13,8 +14,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.app.library.http.Result;
@@ -35,7 +34,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
 
 /** ACC-01..06: log in, WeChat log in, bind a phone to it, register, reset the password, read the agreements. */
 public class AccountTest extends AppTest {
@@ -242,9 +240,8 @@ public class AccountTest extends AppTest {
             click(login.findViewById(links[i]));
             WebViewActivity page = start(WebViewActivity.class, assertStarted(WebViewActivity.class));
             assertNotNull(findText(page.getWindow().getDecorView(), shown[i][0]));
-            android.webkit.WebView web = find(page.getWindow().getDecorView(), android.webkit.WebView.class);
-            ShadowWebView.LoadData data = shadowOf(web).getLastLoadData();
-            assertTrue(data.data, data.data.contains(shown[i][1]));
+            String data = webData(page);
+            assertTrue(data, data.contains(shown[i][1]));
         }
     }
 
@@ -270,17 +267,6 @@ public class AccountTest extends AppTest {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             TextView found = d.isShowing() ? findText(d.getWindow().getDecorView(), text) : null;
             if (found != null) return found;
-        }
-        return null;
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
         }
         return null;
     }

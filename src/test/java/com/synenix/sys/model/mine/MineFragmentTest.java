@@ -121,7 +121,7 @@ public class MineFragmentTest extends AppTest {
         return shadowOf(web).getLastLoadData().data;
     }
 
-    public static <T extends View> T find(View root, Class<T> type) {
+    private static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) return type.cast(root);
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
