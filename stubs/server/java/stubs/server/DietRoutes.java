@@ -14,6 +14,8 @@ import java.util.List;
 
 final class DietRoutes {
 
+    /** foodDate, read with or without leading zeros in month and day (2026-12-9, 2026-12-09). */
+    private static final DateTimeFormatter FOOD_DATE = DateTimeFormatter.ofPattern("y-M-d");
     private static final String[] PLAN_FIELDS = {"foodDate", "fatNum", "carbohydrateNum", "proteinNum",
             "useCalorieNum", "useFatNum", "useProteinNum", "useCarbohydrateNum"};
     private static final String[] FOOD_FIELDS = {"foodTypeId", "foodTypeName", "foodName", "foodImagePath",
@@ -161,7 +163,7 @@ final class DietRoutes {
 
     private List<JSONObject> plans(String uid) {
         List<JSONObject> rows = db.where("foodPlan", "userId", uid);
-        rows.sort(Comparator.comparing((JSONObject p) -> LocalDate.parse(p.getString("foodDate"), DateTimeFormatter.ofPattern("y-M-d"))).reversed());
+        rows.sort(Comparator.comparing((JSONObject p) -> LocalDate.parse(p.getString("foodDate"), FOOD_DATE)).reversed());
         return rows;
     }
 
