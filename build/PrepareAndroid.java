@@ -201,7 +201,8 @@ public class PrepareAndroid {
 
     static void copyClasses(List<Path> dirs, Path out) throws IOException {
         Path marker = out.resolve(".aar-classes");
-        if (Files.exists(marker)) return;
+        String copied = dirs.toString();
+        if (Files.exists(marker) && Files.readString(marker).equals(copied)) return;
         for (Path dir : dirs) {
             for (Path jar : jarsOf(dir)) {
                 try (ZipInputStream in = new ZipInputStream(Files.newInputStream(jar))) {
@@ -216,7 +217,7 @@ public class PrepareAndroid {
             }
         }
         Files.createDirectories(out);
-        Files.writeString(marker, "");
+        Files.writeString(marker, copied);
     }
 
     static String manifestPackage(Path manifest) throws IOException {
