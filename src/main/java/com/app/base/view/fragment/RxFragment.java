@@ -29,7 +29,7 @@ public abstract class RxFragment<V extends ViewBinding> extends LazyFragment {
             // subclass layout read getViewBinding() there.
             viewBinding = createViewBinding(inflater, container);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return createContentView();
     }
@@ -40,7 +40,7 @@ public abstract class RxFragment<V extends ViewBinding> extends LazyFragment {
         onViewBinding(viewBinding, savedInstanceState);
         // A clickable root consumes touches, so taps on empty areas of this fragment do not reach
         // views stacked underneath it.
-        viewBinding.getRoot().setClickable(true);
+        view.setClickable(true);
     }
 
     /**
