@@ -1131,11 +1131,12 @@ public class RxChartBarView extends View {
       maxVal += 10 - err;
     }
 
-    // If the top is not divisible by the count, 10 is added once. Example with 4: a top of 90
-    // becomes 100, giving step 25.
+    // If the top is not divisible by the count, 10 is added until it is. Example with 4: a top of
+    // 90 becomes 100, giving step 25.
     err = maxVal % getXMaxCount();
-    if (err != 0) {
+    while (err != 0 && !Float.isNaN(err)) {
       maxVal += 10;
+      err = maxVal % getXMaxCount();
     }
 
     //再次调整Y轴标识
@@ -1152,8 +1153,8 @@ public class RxChartBarView extends View {
       // yLabels empty.
       for (int i = 0; i <= getXMaxCount(); i++) {
         val = i * step;
-        // Labels are truncated to whole numbers by decimalFormat, so a fractional step shows as
-        // its integer part.
+        // Labels pass through decimalFormat, which truncates toward zero. The step is a whole
+        // number here, so the labels stay evenly spaced.
         val = Float.parseFloat(decimalFormat.format(val));
         yLabels.add(new Value(val));
       }
