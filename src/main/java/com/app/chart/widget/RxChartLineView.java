@@ -406,7 +406,7 @@ public class RxChartLineView extends View {
             touchY = (int) event.getY();
 
             int number = -1;
-            // number is the index within dataCircles, which is only emptied by setLabelAndValue.
+            // number is the index within dataCircles, which is rebuilt on every data line draw.
             for (Circle circle : dataCircles) {
                 number++;
                 //向左而后同时限制最小触摸范围
@@ -822,7 +822,7 @@ public class RxChartLineView extends View {
         paint.setStrokeWidth(2);
         paint.setStyle(Paint.Style.FILL);
 
-        for (int i = 0; i < valueCount; i++) {
+        for (int i = 0; i < valueCount - 1; i++) {
 
             float startX = getStartX() + getXScale() * i + (getXScale() / 2f);
             float startY = calculateY(getValueSet(i));
@@ -870,6 +870,9 @@ public class RxChartLineView extends View {
         int xCount = getXLabelCount();
         int yCount = getYLabelCount();
         int valueCount = getValueCount();
+
+        // A new list is built on every draw, so the circle targets match the current layout.
+        dataCircles = new LinkedList<>();
 
         for (int i = 0; i < valueCount; i++) {
             //x轴起始位置和x轴最大值
