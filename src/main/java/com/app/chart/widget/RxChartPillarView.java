@@ -21,8 +21,10 @@ import com.app.chart.bean.Value;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.LinkedList;
+import java.util.Locale;
 
 /**
  * A bar chart that draws a pair of bars for each X label: the current value and a contrast value.
@@ -143,14 +145,15 @@ public class RxChartPillarView extends View {
         viewXMaxCount = DEF_X_MAX_COUNT;
         paint = new Paint();
         paintShader = new Paint();
-        // The "#" pattern with DOWN rounding shows whole numbers only.
-        decimalFormat = new DecimalFormat("#");
+        // The "#" pattern with DOWN rounding shows whole numbers unless the fraction digit
+        // attributes allow more.
+        decimalFormat = new DecimalFormat("#", DecimalFormatSymbols.getInstance(Locale.US));
         decimalFormat.setRoundingMode(RoundingMode.DOWN); // 设置舍入模式为 DOWN（向零舍入）
-        // initData runs before initAttrs, so the first Y labels are built with the default X max
-        // count of 4, not the XML viewXMaxCount. decimalFormat must already exist here because
+        // initData runs after initAttrs, so the first Y labels are built with the XML
+        // viewXMaxCount. decimalFormat must already exist here because
         // setLabelAndValue formats the labels with it.
-        initData();
         initAttrs(context, attrs, defStyleAttr);
+        initData();
         // initView must follow initAttrs. The bar drawables take the gradient colours read from
         // the attributes at the moment they are created.
         initView();
@@ -222,12 +225,14 @@ public class RxChartPillarView extends View {
         // region  柱状图、MarkerView
         minFractionDigits = typedArray.getInt(R.styleable.ChartView_minFractionDigits, 0);
         maxFractionDigits = typedArray.getInt(R.styleable.ChartView_maxFractionDigits, 0);
+        decimalFormat.setMaximumFractionDigits(maxFractionDigits);
+        decimalFormat.setMinimumFractionDigits(minFractionDigits);
         isShaderLine = typedArray.getBoolean(R.styleable.ChartView_isShaderLine, false);
         shaderLineColor = typedArray.getColor(R.styleable.ChartView_shaderLineColor, Color.LTGRAY);
         isShowDataLine = typedArray.getBoolean(R.styleable.ChartView_isShowDataLine, false);
         isShowDataLineVal = typedArray.getBoolean(R.styleable.ChartView_isShowDataLineVal, false);
         dataLineStartColor = typedArray.getColor(R.styleable.ChartView_dataLineStartColor, Color.BLUE);
-        dataLineEndColor = typedArray.getColor(R.styleable.ChartView_dataLineStartColor, Color.BLUE);
+        dataLineEndColor = typedArray.getColor(R.styleable.ChartView_dataLineEndColor, Color.BLUE);
         contrastLineStartColor = typedArray.getColor(R.styleable.ChartView_contrastLineStartColor, Color.RED);
         contrastLineEndColor = typedArray.getColor(R.styleable.ChartView_contrastLineEndColor, Color.RED);
         dataLineWidth = typedArray.getDimensionPixelSize(R.styleable.ChartView_dataLineWidth, 40);
@@ -813,7 +818,7 @@ public class RxChartPillarView extends View {
         if (index > getValueCount() - 1) {
             return -1;
         }
-        return values.get(index).v1.val;
+        return values.get(index).v1 == null ? -1 : values.get(index).v1.val;
     }
 
     // 第二组数值
@@ -821,7 +826,7 @@ public class RxChartPillarView extends View {
         if (index > getValueCount() - 1) {
             return -1;
         }
-        return values.get(index).v2.val;
+        return values.get(index).v2 == null ? -1 : values.get(index).v2.val;
     }
 
     // 数据数量
@@ -977,7 +982,7 @@ public class RxChartPillarView extends View {
             nowValue = nowValue + (10 - psValue);
         }
         // 不能被X轴标签数量整除时再加10
-        if (nowValue % getXMaxCount() != 0) {
+        while (getXMaxCount() > 0 && nowValue % getXMaxCount() != 0) {
             nowValue = nowValue + 10;
         }
         // The step count is getXMaxCount(), giving getXMaxCount()+1 Y labels from 0 upward. That
@@ -991,8 +996,8 @@ public class RxChartPillarView extends View {
         if (maxScale > 0) {
             for (int j = 0; j <= getXMaxCount(); j++) {
                 float pre = j * maxScale;
-                // Each label passes through decimalFormat, which truncates toward zero to a whole
-                // number. A step of 6.67 gives 0, 6, 13, 20.
+                // Each label passes through decimalFormat, which truncates toward zero. The step
+                // is a whole number here, so the labels stay evenly spaced.
                 String str = decimalFormat.format(pre);
                 yLabels.add(new Value(Float.parseFloat(str)));
             }
