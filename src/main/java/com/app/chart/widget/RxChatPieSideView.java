@@ -16,8 +16,10 @@ import com.app.chart.R;
 import com.app.chart.bean.Percent;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Vertical legend with one colour square and one text line per Percent. It scrolls vertically only
@@ -32,7 +34,7 @@ public class RxChatPieSideView extends View {
     private final RectF rectF;
 
     private List<Percent> dataList = new ArrayList<>();
-    private final DecimalFormat decimalFormat = new DecimalFormat("0.00");
+    private final DecimalFormat decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
     private ValueFormatter valueFormatter;
 
     private final Scroller scroller;
