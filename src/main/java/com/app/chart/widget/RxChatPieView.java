@@ -20,9 +20,11 @@ import com.app.chart.R;
 import com.app.chart.bean.Percent;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * <p>
@@ -83,7 +85,7 @@ public class RxChatPieView extends View {
 
     private Paint textPaint;//文字画笔
 
-    private final DecimalFormat decimalFormat = new DecimalFormat("0.00");
+    private final DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
     private ValueFormatter valueFormatter;//饼形图上的文字格式
 
@@ -225,9 +227,10 @@ public class RxChatPieView extends View {
                 -alphaRadius - radius / 10, -alphaRadius - radius / 10,
                 alphaRadius + radius / 10, alphaRadius + radius / 10);
         //处理数据文字的高度
+        textPaint.setTextSize(dataTextSize);
         Paint.FontMetrics fm = textPaint.getFontMetrics();
         // Half of ascent minus descent is the shift that centres a line on its baseline point. It
-        // uses whatever text size textPaint holds at this moment.
+        // uses the data text size.
         textPaintHeight = (-fm.ascent - fm.descent) / 2;
         // 处理外圈文字区域
         outTextRecF = new RectF(-radius - textPaintHeight, -radius - textPaintHeight, radius + textPaintHeight, radius + textPaintHeight);
@@ -258,8 +261,8 @@ public class RxChatPieView extends View {
             int action = event.getAction();
             switch (action) {
                 case MotionEvent.ACTION_DOWN: {
-                    float xPad = (event.getX() - mWidth / 2.0f);
-                    float yPad = (event.getY() - mHeight / 2.0f);
+                    float xPad = (event.getX() - centerX);
+                    float yPad = (event.getY() - centerY);
                     float offset = 0.0f;
                     // atan2 returns -180..180 with y pointing down, so the upper half (yPad < 0)
                     // comes back negative and is shifted by 360 before the start rotation is
@@ -276,7 +279,7 @@ public class RxChatPieView extends View {
                         a = a + 360f;
                     }
                     float d = (float) Math.sqrt(xPad * xPad + yPad * yPad); //中心点到点击点的距离
-                    if (d > inCircleRadius) {
+                    if (d > inCircleRadius && d <= outCircleRadius + outCircleWidth / 2) {
                         // pieAngles holds cumulative end angles, so the insertion point of a is
                         // the slice index; with values 1, 1, 2 the array is 90, 180, 360 and a =
                         // 100 gives binarySearch -2, so angleTag becomes 1. The array is only
@@ -392,7 +395,7 @@ public class RxChatPieView extends View {
             drawAngle += PercentEntry.sweepAngele;
             pieAngles[i] = drawAngle;
             //画内圈
-            drawInCircle(canvas, 0f, PercentEntry.sweepAngele - splitAngle, i);
+            drawInCircle(canvas, PercentEntry.startAngele, PercentEntry.sweepAngele - splitAngle, i);
             //画圆弧
             if (angleTag == i) {//点击哪个绘制哪个
                 canvas.drawArc(touchOutCircleRecF,
@@ -644,8 +647,8 @@ public class RxChatPieView extends View {
             // position must equal the list index, because getDataByPosition and onClick match
             // slices by it. The caller's Percent objects are modified in place.
             PercentEntry.position = i;
-            PercentEntry.ratio = PercentEntry.value / total;
-            PercentEntry.startAngele = drawStart / total * 360;
+            PercentEntry.ratio = total == 0 ? 0f : PercentEntry.value / total;
+            PercentEntry.startAngele = total == 0 ? 0f : drawStart / total * 360;
             drawStart += PercentEntry.value;
             //最后一项取剩余角度, 保证总和为360度
             if (i == dataList.size() - 1) {
