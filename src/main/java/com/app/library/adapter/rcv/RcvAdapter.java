@@ -112,8 +112,9 @@ public abstract class RcvAdapter<T, VH extends RecyclerView.ViewHolder> extends 
     }
 
     public void updateItems(List<T> items) {
+        List<T> newItems = new ArrayList<>(items);
         mListData.clear();
-        mListData.addAll(items);
+        mListData.addAll(newItems);
         // The whole list is swapped, so a finer notification cannot be given.
         notifyDataSetChanged();
     }
