@@ -136,9 +136,8 @@ public abstract class RcvDragSwipe<T, VH extends RecyclerView.ViewHolder>
         final int dragFlags = isGridLayoutManager ? ItemTouchHelper.UP
                 | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT
                 | ItemTouchHelper.RIGHT : ItemTouchHelper.UP | ItemTouchHelper.DOWN;
-        // No swipe direction is granted, so ItemTouchHelper offers only drags here, whatever
-        // isItemViewSwipeEnabled returns.
-        final int swipeFlags = 0;
+        // Horizontal swipe directions are granted; isItemViewSwipeEnabled decides whether swipes happen.
+        final int swipeFlags = ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
         // 返回合并后的动作
         return makeMovementFlags(dragFlags, swipeFlags);
     }
@@ -242,7 +241,9 @@ public abstract class RcvDragSwipe<T, VH extends RecyclerView.ViewHolder>
             for (int i = fromPosition; i > toPosition; i--) {
                 // 遇到不能移动的位置
                 if (mFixedPosition.contains(i - 1)) {
-                    tmp = i;
+                    if (tmp == -1) {
+                        tmp = i;
+                    }
                     continue;
                 }
                 if (tmp != -1) {
