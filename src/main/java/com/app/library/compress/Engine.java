@@ -131,9 +131,12 @@ final class Engine {
             tagBitmap.recycle();
 
             FileOutputStream fileOutputStream = new FileOutputStream(builder.outFile);
-            fileOutputStream.write(stream.toByteArray());
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                fileOutputStream.write(stream.toByteArray());
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
             stream.close();
 
         } else {
@@ -141,11 +144,17 @@ final class Engine {
             // re-encoding.
             okio.Sink resultSink = Okio.sink(builder.outFile);
             BufferedSink bufferedSink = Okio.buffer(resultSink);
-            BufferedSource bufferedSource = Okio.buffer(Okio.source(builder.inputFile));
-            bufferedSink.writeAll(bufferedSource);
-            bufferedSink.flush();
-            bufferedSource.close();
-            bufferedSink.close();
+            try {
+                BufferedSource bufferedSource = Okio.buffer(Okio.source(builder.inputFile));
+                try {
+                    bufferedSink.writeAll(bufferedSource);
+                    bufferedSink.flush();
+                } finally {
+                    bufferedSource.close();
+                }
+            } finally {
+                bufferedSink.close();
+            }
         }
         return builder.outFile;
     }
