@@ -70,6 +70,8 @@ public class GalleryActivity extends FragmentActivity implements RxIAction {
 
     private static final int REQUEST_TAKE_PICTURE = 1001;
 
+    private static final String KEY_TAKE_PICTURE_FILE = "KEY_TAKE_PICTURE_FILE";
+
     /**
      * 已拍照保存的照片路径
      */
@@ -95,6 +97,12 @@ public class GalleryActivity extends FragmentActivity implements RxIAction {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String path = savedInstanceState.getString(KEY_TAKE_PICTURE_FILE);
+            if (path != null) {
+                this.takePictureFile = new File(path);
+            }
+        }
         StatusBarUtil.immersive(this);
         StatusBarUtil.darkMode(this);
         viewBinding = ActivityGalleryBinding.inflate(getLayoutInflater());
@@ -109,6 +117,14 @@ public class GalleryActivity extends FragmentActivity implements RxIAction {
         this.addOnScrollListener(viewBinding.rcv);
         this.initListView(this, viewBinding.rcv);
         this.initConfig();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (this.takePictureFile != null) {
+            outState.putString(KEY_TAKE_PICTURE_FILE, this.takePictureFile.getAbsolutePath());
+        }
     }
 
     @Override
@@ -193,7 +209,8 @@ public class GalleryActivity extends FragmentActivity implements RxIAction {
                     public void onItemClick(View itemView, int viewIndex, int dataIndex) {
                         //拍照或者摄像
                         if (dataIndex == 0 && (GalleryActivity.this.folderType == FolderType.ALL
-                                || GalleryActivity.this.folderType == FolderType.PICTURE)) {
+                                || GalleryActivity.this.folderType == FolderType.PICTURE)
+                                && PermissionUtil.isSupportTakingPictures(GalleryActivity.this)) {
                             if (GalleryActivity.this.maxCount == GalleryActivity.this.selectIds.size()) {
                                 if (!GalleryActivity.this.selectIds.contains(dataIndex)) {
                                     return;
@@ -282,7 +299,8 @@ public class GalleryActivity extends FragmentActivity implements RxIAction {
             private void onBindViewData(Context context, List<ResolverUtil.Res> list, int position, RcvItemGalleryBinding holder, ResolverUtil.Res res) {
                 // Holders are recycled. The camera tile explicitly hides the badge, video icon,
                 // overlay and duration, so nothing from a previous media item remains.
-                if (position == 0 && (FolderType.ALL == GalleryActivity.this.folderType || FolderType.PICTURE == GalleryActivity.this.folderType)) {
+                if (position == 0 && (FolderType.ALL == GalleryActivity.this.folderType || FolderType.PICTURE == GalleryActivity.this.folderType)
+                        && PermissionUtil.isSupportTakingPictures(GalleryActivity.this)) {
                     //显示拍照摄像头像
                     holder.ivUrl.setImageResource(R.drawable.layer_camera_bg);
                     holder.btnNum.setVisibility(View.GONE);
@@ -456,8 +474,8 @@ public class GalleryActivity extends FragmentActivity implements RxIAction {
                 }
             }
             intent.putExtra(MediaStore.EXTRA_OUTPUT, mCameraFileUri);
+            activity.startActivityForResult(intent, requestCode);
         }
-        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override
