@@ -79,15 +79,44 @@ public class Client
             @Override
             public void saveFromResponse(HttpUrl url, List<Cookie> cookies)
             {
-                // Replaces the host's whole list with the cookies from this response instead of
-                // merging them.
-                cookStore.put(url.host(), cookies);
+                // Merges the cookies from this response into the host's list, replacing stored
+                // cookies with the same name, domain and path.
+                synchronized (cookStore)
+                {
+                    List<Cookie> merged = new ArrayList<>();
+                    List<Cookie> old = cookStore.get(url.host());
+                    if (old != null)
+                    {
+                        for (Cookie c : old)
+                        {
+                            boolean replaced = false;
+                            for (Cookie n : cookies)
+                            {
+                                if (n.name().equals(c.name()) && n.domain().equals(c.domain()) && n.path().equals(c.path()))
+                                {
+                                    replaced = true;
+                                    break;
+                                }
+                            }
+                            if (!replaced)
+                            {
+                                merged.add(c);
+                            }
+                        }
+                    }
+                    merged.addAll(cookies);
+                    cookStore.put(url.host(), merged);
+                }
             }
 
             @Override
             public List<Cookie> loadForRequest(HttpUrl url)
             {
-                List<Cookie> cookies = cookStore.get(url.host());
+                List<Cookie> cookies;
+                synchronized (cookStore)
+                {
+                    cookies = cookStore.get(url.host());
+                }
                 // Returns an empty list when nothing is stored for the host, never null.
                 return cookies != null ? cookies : new ArrayList<Cookie>();
             }
