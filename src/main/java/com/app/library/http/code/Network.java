@@ -86,8 +86,11 @@ public class Network
             }
             for (Map.Entry<String, Object> entry : temp.entrySet())
             {
-                // OkHttp rejects a null header value; the exception is caught, headers added so
-                // far are kept, and the rest are dropped.
+                // OkHttp rejects a null header value, so such an entry is skipped.
+                if (entry.getValue() == null)
+                {
+                    continue;
+                }
                 builder.add(entry.getKey(), asString(entry.getValue()));
             }
         } catch (Exception e)
@@ -107,6 +110,10 @@ public class Network
         {
             for (Map.Entry<String, Object> entry : bodyParam.entrySet())
             {
+                if (entry.getValue() == null)
+                {
+                    continue;
+                }
                 builder.add(entry.getKey(), asString(entry.getValue()));
             }
         } catch (Exception e)
@@ -131,6 +138,10 @@ public class Network
 
             for (Map.Entry<String, Object> entry : bodyParam.entrySet())
             {
+                if (entry.getValue() == null)
+                {
+                    continue;
+                }
                 builder.addFormDataPart(entry.getKey(), asString(entry.getValue()));
             }
 
