@@ -51,6 +51,8 @@ public class DownLoadTask extends BaseTask {
             @Override
             public void onFailure(Call call, IOException e) {
 
+                if (call.isCanceled()) return;
+
                 listener.onFailure(e);
                 listener.onFinish();
             }
@@ -79,10 +81,12 @@ public class DownLoadTask extends BaseTask {
                     } else {
 
                         // Stores the second call so cancel() stops whichever step is running.
-                        call(new DownLoadHandel(url, savePath, localLength, remoteLength, listener).run());
+                        Call next = call(new DownLoadHandel(url, savePath, localLength, remoteLength, listener).run());
+                        if (call.isCanceled()) next.cancel();
                     }
                 } else {
 
+                    response.close();
                     listener.onFailure(new Exception("Download Failed"));
                     listener.onFinish();
                 }
@@ -91,7 +95,7 @@ public class DownLoadTask extends BaseTask {
         return this;
     }
 
-    private Call call(Call call) {
+    private synchronized Call call(Call call) {
 
         this.call = call;
         return this.call;
@@ -109,7 +113,7 @@ public class DownLoadTask extends BaseTask {
     }
 
     @Override
-    public void cancel() {
+    public synchronized void cancel() {
 
         if (call != null) call.cancel();
     }
