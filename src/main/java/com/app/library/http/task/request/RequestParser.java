@@ -53,9 +53,9 @@ public final class RequestParser<T> {
         // A canceled call or a null proxy gets no callback at all, not even onFinish.
         if (call.isCanceled()) return;
         if (proxy == null) return;
-        String msg = e.getMessage();
-        // An exception without a message throws NullPointerException here, so no failure callback
-        // is posted.
+        String msg = Objects.toString(e.getMessage(), "");
+        // An exception without a message is read as an empty string, so the failure callback is
+        // still posted.
         Objects.requireNonNull(msg);
         if (msg.contains(ERR_ENGLISH)) {
             RuntimeException exception = new RuntimeException(ERR_CHINESE);
@@ -128,6 +128,9 @@ public final class RequestParser<T> {
                     proxy.onFailure(exception);
                 }
             } else {
+                if (response != null && response.body() != null) {
+                    response.body().close();
+                }
                 RuntimeException exception = new RuntimeException("The request could not be successfully received");
                 proxy.onFailure(exception);
             }
