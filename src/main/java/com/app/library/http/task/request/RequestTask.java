@@ -46,7 +46,10 @@ public class RequestTask<T> extends BaseTask {
 
             @Override
             public void onResponse(Call call, Response response) {
-                if (call.isCanceled() || isDestroy()) return;
+                if (call.isCanceled() || isDestroy()) {
+                    response.close();
+                    return;
+                }
                 RequestParser<T> parser = new RequestParser<>();
                 parser.onResponse(proxy, rawType, call, response);
             }
