@@ -12,8 +12,8 @@ public class VersionHelper {
 
     /**
      * Compares dotted numeric names part by part, up to the local part count. "1.2.10" vs "1.2.9"
-     * gives true, and "1.3" vs "1.2.9" gives true. "1.2.1" vs "1.2" gives false because extra
-     * server parts are not read. "1.2" vs "1.2.1" also gives false.
+     * gives true, and "1.3" vs "1.2.9" gives true. "1.2.1" vs "1.2" gives true because a non-zero
+     * extra server part counts as newer. "1.2" vs "1.2.1" gives false.
      */
     private static boolean isNeedUpdate(final String serviceVersion, final String localVersion) {
         boolean isNeed = false;
@@ -52,6 +52,14 @@ public class VersionHelper {
                     }
                 } else {
                     return false;
+                }
+            }
+            if (!isNeed) {
+                for (int k = localInt.length; k < serviceInt.length; k++) {
+                    if (serviceInt[k].intValue() > 0) {
+                        isNeed = true;
+                        break;
+                    }
                 }
             }
         } catch (Exception e) {
