@@ -41,11 +41,12 @@ public class ActUtil {
     /**
      * 从栈中移除Activity并结束它
      * <p>
-     * Called from onDestroy as well, so an activity that is already finishing is only removed.
+     * Called from onDestroy as well, so an activity that is already finishing or being recreated
+     * for a configuration change is only removed.
      */
     public synchronized void finishActivity(Activity activity) {
         activityStack.remove(activity);
-        if (!activity.isFinishing()) {
+        if (!activity.isFinishing() && !activity.isChangingConfigurations()) {
             activity.finish();
         }
     }
