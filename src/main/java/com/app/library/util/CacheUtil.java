@@ -31,7 +31,11 @@ public class CacheUtil {
         }
         // cacheUrls must not be null. An empty array adds nothing.
         for (String url : cacheUrls) {
-            dir = context.getExternalFilesDir(url).getAbsolutePath();
+            File extDir = context.getExternalFilesDir(url);
+            if (extDir == null) {
+                continue;
+            }
+            dir = extDir.getAbsolutePath();
             Logger.d("-->dir:" + dir);
             total = total + getDirLength(new File(dir));
         }
@@ -64,7 +68,11 @@ public class CacheUtil {
         }
 
         for (String url : cacheUrls) {
-            dir = context.getExternalFilesDir(url).getAbsolutePath();
+            File extDir = context.getExternalFilesDir(url);
+            if (extDir == null) {
+                continue;
+            }
+            dir = extDir.getAbsolutePath();
             Logger.d("-->dir:" + dir);
             CacheUtil.deleteDir(new File(dir));
         }
