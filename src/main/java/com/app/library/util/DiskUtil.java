@@ -137,7 +137,11 @@ public class DiskUtil {
                 editor = cache.edit(hashKey(fileName));
                 if (editor != null) {
                     OutputStream outputStream = editor.newOutputStream(DISK_CACHE_VALUE_INDEX);
-                    outputStream.write(content);
+                    try {
+                        outputStream.write(content);
+                    } finally {
+                        outputStream.close();
+                    }
                     editor.commit();
                     cache.flush();
                 }
@@ -180,10 +184,13 @@ public class DiskUtil {
                     // The whole entry is read into memory.
                     result = buffer.readByteArray();
                     buffer.close();
-                    snapShot.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (snapShot != null) {
+                    snapShot.close();
+                }
             }
         } finally {
             try {
