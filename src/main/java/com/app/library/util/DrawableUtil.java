@@ -19,6 +19,7 @@ public class DrawableUtil {
         // wrap allows tinting on older API levels.
         drawable = DrawableCompat.wrap(drawable);//兼容处理
         DrawableCompat.setTint(drawable, tintColor);
+        imageView.setImageDrawable(drawable);
     }
 
     //对Drawable着色
