@@ -23,8 +23,8 @@ import java.util.List;
  */
 public class PermissionUtil {
 
-    public static final String WRITE_EXTERNAL_STORAGE = Manifest.permission.READ_EXTERNAL_STORAGE;
-    public static final String READ_EXTERNAL_STORAGE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+    public static final String WRITE_EXTERNAL_STORAGE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+    public static final String READ_EXTERNAL_STORAGE = Manifest.permission.READ_EXTERNAL_STORAGE;
     public static final String CAMERA = Manifest.permission.CAMERA;
     public static final String VIBRATE = Manifest.permission.VIBRATE;
 
