@@ -75,6 +75,7 @@ public class ShearUtil {
             });
         } catch (Exception e) {
             callBack.onError(e.getMessage());
+            callBack.onFinish();
         }
     }
 
