@@ -144,20 +144,21 @@ public class StreamUtil {
      */
     public static void write(File sinkFile, File sourFile) throws IOException {
         // 获取 Sink、Source 对象
-        final BufferedSink outSink = StreamUtil.getBufferedSink(StreamUtil.getSink(sinkFile));
-        // The sink is opened first and truncates its file. Passing the same file for both
-        // arguments therefore leaves it empty.
-        final BufferedSource inSource = StreamUtil.getBufferedSource(StreamUtil.getSource(sourFile));
+        try (final BufferedSink outSink = StreamUtil.getBufferedSink(StreamUtil.getSink(sinkFile));
+             // The sink is opened first and truncates its file. Passing the same file for both
+             // arguments therefore leaves it empty.
+             final BufferedSource inSource = StreamUtil.getBufferedSource(StreamUtil.getSource(sourFile))) {
 
-        // 将inSource数据写入 OutputStream中
-        outSink.writeAll(inSource);
+            // 将inSource数据写入 OutputStream中
+            outSink.writeAll(inSource);
 
-        // 刷新，写入，防止丢失
-        outSink.flush();
+            // 刷新，写入，防止丢失
+            outSink.flush();
 
-        // 关闭读写流
-        inSource.close();
-        outSink.close();
+            // 关闭读写流
+            inSource.close();
+            outSink.close();
+        }
     }
 
     /**
