@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -48,7 +49,7 @@ public class ToastUtil {
             // 设置message字体的颜色
             mMessageTextView.setTextColor(Color.parseColor("#FA6521"));
             // 设置toast中的message的字体大小
-            mMessageTextView.setTextSize(DensityUtil.sp2px(context, 6f));
+            mMessageTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.sp2px(context, 6f));
         }
         toast.show();
     }
