@@ -151,6 +151,7 @@ public class UploadUtil {
                     // 判断是否跟任务集合个数一样
                     if (taskMap.size() == tasks.size()) {
                         callback.onSuccess(getReturnData(taskMap));
+                        callback.onFinish();
                     }
                 }
             }));
