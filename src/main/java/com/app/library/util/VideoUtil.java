@@ -64,12 +64,23 @@ public class VideoUtil {
         final PLShortVideoTranscoder shortVideoTranscoder = new PLShortVideoTranscoder(context, inputFilePath, getOutFilePath(context));
 
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        mmr.setDataSource(inputFilePath);
-        // Width and height must be present in the metadata as numbers. Integer.parseInt throws on
-        // a null or non-numeric value before transcoding starts.
-        String heightString = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-        String widthString = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-        String rotationString = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+        String heightString;
+        String widthString;
+        String rotationString;
+        try {
+            mmr.setDataSource(inputFilePath);
+            // Width and height must be present in the metadata as numbers. Integer.parseInt throws on
+            // a null or non-numeric value before transcoding starts.
+            heightString = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            widthString = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            rotationString = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception ignored) {
+                // nothing to do
+            }
+        }
 
         // onStart receives the transcoder before transcoding begins, so the listener can hold on
         // to it.
