@@ -97,7 +97,7 @@ public class RxCalendarView extends LinearLayout {
      */
     public void addDefaultSelectCalendar(int[]... date) {
         // Each entry must hold at least {year, month, day}. The key is the three numbers joined
-        // with no separator, e.g. {2024, 5, 8} gives "202458", and it must match the key built in
+        // with '-', e.g. {2024, 5, 8} gives "2024-5-8", and it must match the key built in
         // onBindViewData.
         if (date == null || date.length == 0) {
             return;
@@ -110,7 +110,7 @@ public class RxCalendarView extends LinearLayout {
         // only when they are rebound.
         DefaultSelectCalendarViewModel calendarModel = new ViewModelProvider(act).get(DefaultSelectCalendarViewModel.class);
         for (int[] d : date) {
-            calendarModel.addCalendar(String.format("%s%s%s", d[0], d[1], d[2]));
+            calendarModel.addCalendar(String.format("%s-%s-%s", d[0], d[1], d[2]));
         }
     }
 
@@ -573,8 +573,8 @@ public class RxCalendarView extends LinearLayout {
                 }
 
                 private void onBindViewData(Context context, final List<ViewDate> mListData, final int position, LayoutCalendarRcvItemBinding viewBind, ViewDate date) {
-                    // Same no-separator key as addDefaultSelectCalendar.
-                    String eventCalendar = String.format("%s%s%s", date.year, date.month, date.day);
+                    // Same '-'-separated key as addDefaultSelectCalendar.
+                    String eventCalendar = String.format("%s-%s-%s", date.year, date.month, date.day);
                     // Holders are recycled, so colour and background are reset on every bind.
                     viewBind.tvDate.setTextColor(Color.BLACK);
                     // The clicked date takes precedence over a default-selected date.
