@@ -32,6 +32,11 @@ public class RxFlowLayout extends ViewGroup {
     }
 
     @Override
+    protected boolean checkLayoutParams(LayoutParams p) {
+        return p instanceof MarginLayoutParams;
+    }
+
+    @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         // Lines are rebuilt on every layout pass from the measured children, with the same wrap
         // rule as onMeasure.
@@ -152,13 +157,11 @@ public class RxFlowLayout extends ViewGroup {
                 // 同一行的高度取最大值
                 lineHeight = Math.max(lineHeight, childHeight);
             }
-            // 如果是最后一个
-            if (i == childCount - 1) {
-                // The open line is added only here, on the last child.
-                width = Math.max(width, lineWidth);
-                height += lineHeight;
-            }
         }
+        // 如果是最后一个
+        // The open line is added only here, after the last child.
+        width = Math.max(width, lineWidth);
+        height += lineHeight;
         //宽高和widthMeasureSpec保持一致
         setMeasuredDimension((modeWidth == MeasureSpec.EXACTLY ? widthExpect : width),
                 (modeHeight == MeasureSpec.EXACTLY ? heightExpect : height));
