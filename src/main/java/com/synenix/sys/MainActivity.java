@@ -188,9 +188,8 @@ public class MainActivity extends RxActivity<ActivityMainBinding> {
                 viewBinding.rxWatchView.stop();
                 viewBinding.cardView.setVisibility(isHide ? View.GONE : View.VISIBLE);
                 if (isHide) return;
-                // One second is taken off a positive offset: 5000 ms starts the watch at 4000 ms.
-                // An offset of zero or less starts it at 0.
-                viewBinding.rxWatchView.setOffset(task.offset > 0 ? task.offset - 1000 : 0);
+                // The watch goes on from the stored offset; an offset of zero or less starts it at 0.
+                viewBinding.rxWatchView.setOffset(task.offset > 0 ? task.offset : 0);
                 if (task.isTiming) {
                     viewBinding.rxWatchView.start();
                     viewBinding.rxWatchView.setOnClockListener(new RxWatchView.OnClockListener() {

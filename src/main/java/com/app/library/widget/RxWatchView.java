@@ -34,6 +34,8 @@ public class RxWatchView extends Chronometer implements Chronometer.OnChronomete
     }
 
     public long getOffset() {
+        // While timing, the offset is read from the base, as the ticks may lag behind.
+        if (timing) offset = (SystemClock.elapsedRealtime() - this.getBase()) / 1000 * 1000;
         return offset;
     }
 
@@ -47,8 +49,8 @@ public class RxWatchView extends Chronometer implements Chronometer.OnChronomete
 
     @Override
     public void onChronometerTick(Chronometer ch) {
-        // Each tick adds one second, so listeners receive whole-second milliseconds.
-        offset += 1000;
+        // Each tick recomputes from the base, so listeners receive whole-second milliseconds.
+        offset = (SystemClock.elapsedRealtime() - this.getBase()) / 1000 * 1000;
         if (listener == null) return;
         listener.onTiming(offset);
     }
@@ -73,13 +75,15 @@ public class RxWatchView extends Chronometer implements Chronometer.OnChronomete
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         this.setFormat("%s");
+        if (timing) super.start();
     }
 
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Ticking stops, but timing stays true and offset is not recomputed.
+        // Ticking stops while detached; timing stays true and ticking resumes on attach.
         super.stop();
+        if (timing) offset = (SystemClock.elapsedRealtime() - this.getBase()) / 1000 * 1000;
     }
 }
