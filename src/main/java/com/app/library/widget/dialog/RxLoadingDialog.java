@@ -47,6 +47,26 @@ public class RxLoadingDialog extends DialogFragment {
         mDialog = null;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            synchronized (RxLoadingDialog.class) {
+                mDialog = this;
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        synchronized (RxLoadingDialog.class) {
+            if (mDialog == this) {
+                mDialog = null;
+            }
+        }
+    }
+
     private View initView() {
         return getLayoutInflater().inflate(R.layout.dialog_loading, null);
     }
