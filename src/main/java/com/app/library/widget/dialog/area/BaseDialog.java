@@ -36,6 +36,7 @@ public abstract class BaseDialog extends BottomSheetDialogFragment {
     private DialogInterface.OnShowListener onShowListener;
     private DialogInterface.OnDismissListener onDismissListener;
     private DialogInterface.OnCancelListener onCancelListener;
+    private BottomSheetBehavior.BottomSheetCallback bottomSheetCallback;
     private final boolean hasStatusBar;//是否已有状态栏
 
     public BaseDialog(boolean hasStatusBar) {
@@ -100,7 +101,10 @@ public abstract class BaseDialog extends BottomSheetDialogFragment {
         FrameLayout bottomSheetLayout = dialog.getDelegate().findViewById(com.google.android.material.R.id.design_bottom_sheet);
         if (null != bottomSheetLayout) {
             BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(bottomSheetLayout);
-            behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+            if (null != bottomSheetCallback) {
+                behavior.removeBottomSheetCallback(bottomSheetCallback);
+            }
+            bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onStateChanged(@NonNull View bottomSheet, int newState) {
                     //在关闭的情况下再显示时不能全部显示的问题
@@ -117,7 +121,8 @@ public abstract class BaseDialog extends BottomSheetDialogFragment {
                 public void onSlide(@NonNull View bottomSheet, float slideOffset) {
 
                 }
-            });
+            };
+            behavior.addBottomSheetCallback(bottomSheetCallback);
         }
     }
 
