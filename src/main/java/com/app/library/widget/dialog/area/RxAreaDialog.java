@@ -16,7 +16,10 @@ import com.app.library.widget.WheelView;
 
 import io.reactivex.rxjava3.core.Observable;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Three-wheel province/city/county picker. Wheels only post Area events, the subscriber applies
@@ -44,6 +47,8 @@ public class RxAreaDialog extends BaseDialog {
     private WheelView WVCity;
     private WheelView WVArea;
     private boolean isLoaded;
+    private final Set<Area> postedAreas = Collections.newSetFromMap(new IdentityHashMap<>());
+    private AreaResult postedResult;
 
     public RxAreaDialog(Activity activity, LifecycleOwner lifecycleOwner) {
         super(true);
@@ -74,7 +79,7 @@ public class RxAreaDialog extends BaseDialog {
         });
         // All selection state changes happen in this subscriber, for user scrolls and for INIT
         // alike.
-        RxNotify.subscribe(Area.class, lifecycleOwner).subscribe(area -> {
+        RxNotify.subscribe(Area.class, lifecycleOwner).filter(postedAreas::remove).subscribe(area -> {
             switch (area.type) {
                 case PROVINCE:
                     provinceIndex = area.index;
@@ -133,14 +138,19 @@ public class RxAreaDialog extends BaseDialog {
         // Ignored until the asset data has loaded.
         if (!isLoaded) return;
         super.show(manager, "AreaDialog");
-        RxNotify.post(new Area(AreaType.INIT, 0));
+        postArea(new Area(AreaType.INIT, 0));
+    }
+
+    private void postArea(Area area) {
+        postedAreas.add(area);
+        RxNotify.post(area);
     }
 
     /**
      * Emits a result each time the user confirms.
      */
     public Observable<AreaResult> observable(LifecycleOwner lifecycleOwner) {
-        return RxNotify.subscribe(AreaResult.class, lifecycleOwner);
+        return RxNotify.subscribe(AreaResult.class, lifecycleOwner).filter(result -> result == postedResult);
     }
 
 
@@ -163,7 +173,8 @@ public class RxAreaDialog extends BaseDialog {
             public void onClick(View v) {
                 dismiss();
                 // Uses the fields as they are at tap time.
-                RxNotify.post(new AreaResult(province, city, county));
+                postedResult = new AreaResult(province, city, county);
+                RxNotify.post(postedResult);
             }
         });
 
@@ -187,7 +198,7 @@ public class RxAreaDialog extends BaseDialog {
                 AreaType type = (AreaType) picker.getTag();
                 // newVal is used directly as a list index, so wheel values must be 0-based
                 // positions into the displayed array.
-                RxNotify.post(new Area(type, newVal));
+                postArea(new Area(type, newVal));
             }
         });
         // 一个滚轮滚动时禁用另外两个滚轮，停止后恢复
