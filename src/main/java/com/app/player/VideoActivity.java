@@ -42,6 +42,7 @@ public class VideoActivity extends Activity implements IPlayListener, DragSeekBa
     private long mClickTime = System.currentTimeMillis();
     private long videoDuration = -1;
     private long startDuration = -1;
+    private long clipDuration = Long.MAX_VALUE;
     public final static String KEY_FILE_PATH = "KEY_FILE_PATH";
     public final static String KEY_START_MS = "KEY_START_MS";
     public final static String KEY_END_MS = "KEY_END_MS";
@@ -272,6 +273,12 @@ public class VideoActivity extends Activity implements IPlayListener, DragSeekBa
         }
         // Make the position clip-relative, e.g. 25000 with a 10000 start shows 00:15.
         percent -= startDuration;
+        // A trim end before the real end loops back to the trim start here.
+        if (percent >= clipDuration && startDuration + clipDuration < videoDuration) {
+            seekBar.setTag(true);
+            onComplete();
+            return;
+        }
         tvStartTime.setText(formatTimeToText(percent));
         seekBar.setProgress(percent);
     }
@@ -331,6 +338,7 @@ public class VideoActivity extends Activity implements IPlayListener, DragSeekBa
         // E.g. a 120000 ms video with start 10000 and end 60000 gives a 50000 ms bar, "00:50";
         // with no end it is 110000, "01:50".
         endDuration -= startDuration;
+        clipDuration = endDuration;
         tvStartTime.setText(formatTimeToText(0));
         tvEndTime.setText(formatTimeToText(endDuration));
         seekBar.setProgress(0);
@@ -354,9 +362,9 @@ public class VideoActivity extends Activity implements IPlayListener, DragSeekBa
                 }
                 seekBar.setTag(true);
                 ivPlay.setVisibility(View.GONE);
-                // progress is relative to the trim start; the label and the player need the
-                // absolute position.
-                tvStartTime.setText(formatTimeToText(progress + startDuration));
+                // progress is relative to the trim start; the label shows it as is, and the
+                // player needs the absolute position.
+                tvStartTime.setText(formatTimeToText(progress));
                 PlayerControl.pause(getPlayer());
                 PlayerControl.seekTo(getPlayer(), videoDuration, progress + startDuration);
             }

@@ -54,6 +54,6 @@ public class VideoActivityTest extends AppTest {
         activity.onChanged(12_000);   // the bar dragged to 00:12
         idle();
         playThenAt(1, 13_000);
-        playThenAt(8, 1_000);   // the file ends after 7 s of these: back to the trim start, still playing
+        playThenAt(8, 6_000);   // the trim end comes after 2 s of these: back to the trim start, still playing
     }
 }
