@@ -130,6 +130,10 @@ public class BufferLineView extends View {
         super.onDraw(canvas);
         // Alpha falls as the gap shrinks. For width 400, a gap of 200 gives 225 and a gap of 10
         // gives 11.
+        // Once a stop has finished, nothing is drawn until the next start.
+        if (endFlag && (valueAnimator == null || !valueAnimator.isRunning())) {
+            return;
+        }
         int alpha = (int) ((mStartSpace * 2f / mWidth) * 225);
         int color = calculateStatusColor(alpha);
         mLinePaint.setColor(color);
