@@ -20,6 +20,7 @@ public class CircleLoadingView extends View {
     private final RectF mRectF = new RectF();
     private ValueAnimator valueAnimator;
     private float mStartAngle = 0;
+    private boolean mRunningBeforeDetach = false;
 
     public CircleLoadingView(Context context) {
         this(context, null);
@@ -85,9 +86,28 @@ public class CircleLoadingView extends View {
      * 停止旋转
      */
     public void stop() {
+        mRunningBeforeDetach = false;
         if (valueAnimator != null) {
             valueAnimator.cancel();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mRunningBeforeDetach) {
+            mRunningBeforeDetach = false;
+            start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (valueAnimator != null && valueAnimator.isRunning()) {
+            mRunningBeforeDetach = true;
+            valueAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
