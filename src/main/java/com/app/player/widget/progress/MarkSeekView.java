@@ -294,6 +294,7 @@ public class MarkSeekView extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 getParent().requestDisallowInterceptTouchEvent(false);
                 if (isClickCircle) {
                     mInCircleRadius /= 1.5f;
