@@ -314,6 +314,7 @@ public class SegmentSeekView extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.getParent().requestDisallowInterceptTouchEvent(false);
 
                 // 还原点击时的圆点大小
