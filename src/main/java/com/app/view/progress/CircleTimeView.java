@@ -343,6 +343,7 @@ public class CircleTimeView extends View {
         // Runs from the current progress to the max plus one extra second, so max 60000 and
         // progress 0 give a 61000 ms timer. The first tick arrives with l just under 61000, which
         // floors to 60000 and shows progress 0.
+        cancel();
         long endTime = mMaxProgress + 1000;
         long surplusTime = endTime - mProgress;
         mCountDownTimer = new CountDownTimer(surplusTime, 1000) {
@@ -365,8 +366,8 @@ public class CircleTimeView extends View {
 
             @Override
             public void onFinish() {
-                // Keeps the last tick's progress, then only redraws and notifies the listener.
-                setProgress(mProgress);
+                // Sets progress to the max, then redraws and notifies the listener.
+                setProgress(mMaxProgress);
                 postInvalidate();
 
                 if (null == mListener) return;
