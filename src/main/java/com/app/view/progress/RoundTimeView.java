@@ -51,6 +51,7 @@ public class RoundTimeView extends View {
 
     private CountDownTimer mCountDownTimer;
     private OnFinishListener mListener;
+    private boolean mResumeOnAttach;
 
     public RoundTimeView(Context context) {
         this(context, null);
@@ -117,22 +118,22 @@ public class RoundTimeView extends View {
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
 
-        // When not EXACTLY, the size is the current width plus padding. On the first pass
-        // getWidth() is still 0, so only padding counts.
+        // When not EXACTLY, the size is the other side's exact content size, so the view comes out
+        // square, or else the ring's outer diameter; padding is added.
         if (widthMode != MeasureSpec.EXACTLY) {
-            int expect = getWidth() + getPaddingLeft() + getPaddingRight();
+            int expect = (heightMode == MeasureSpec.EXACTLY ? heightSize - getPaddingTop() - getPaddingBottom() : (int) Math.ceil(2 * (mCircleRadius + mArcWidth))) + getPaddingLeft() + getPaddingRight();
             if (widthMode == MeasureSpec.AT_MOST)
                 expect = Math.min(expect, widthSize);
             widthSize = expect;
         }
         if (heightMode != MeasureSpec.EXACTLY) {
-            int expect = getHeight() + getPaddingTop() + getPaddingBottom();
+            int expect = (widthMode == MeasureSpec.EXACTLY ? widthSize - getPaddingLeft() - getPaddingRight() : (int) Math.ceil(2 * (mCircleRadius + mArcWidth))) + getPaddingTop() + getPaddingBottom();
             if (heightMode == MeasureSpec.AT_MOST)
                 expect = Math.min(expect, heightSize);
             heightSize = expect;
         }
         // If one side comes out 0, it copies the other side. For example, width EXACTLY 300 with
-        // height wrap and no padding gives 300x300.
+        // height EXACTLY 0 gives 300x300.
         setMeasuredDimension(widthSize == 0 ? heightSize : widthSize, heightSize == 0 ? widthSize : heightSize);
     }
 
@@ -149,10 +150,9 @@ public class RoundTimeView extends View {
         mWidth = width - paddingLeft - paddingRight;
         mHeight = height - paddingTop - paddingBottom;
 
-        // The centre is taken from the content size. Drawing does not add left or top padding
-        // back.
-        mXCenter = mWidth / 2;
-        mYCenter = mHeight / 2;
+        // The centre is the middle of the content area, offset by the left and top padding.
+        mXCenter = paddingLeft + mWidth / 2;
+        mYCenter = paddingTop + mHeight / 2;
 
         // A stroke is centred on its path, so the path sits half a stroke outside the circle. With
         // radius 100 and arc width 30, the path radius is 115 and the ring covers 100..130.
@@ -222,6 +222,7 @@ public class RoundTimeView extends View {
     // cancel定时器
     public void cancel() {
         // The field is nulled so that repeated cancel() calls do nothing.
+        mResumeOnAttach = false;
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
             mCountDownTimer = null;
@@ -243,6 +244,7 @@ public class RoundTimeView extends View {
         // onFinish fires when this runs out.
         final long totalTimes = 1000L * 60 * 60 * 24 * 2;
         final long interval = 1000;
+        cancel();
         mCountDownTimer = new CountDownTimer(totalTimes, interval) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -267,6 +269,22 @@ public class RoundTimeView extends View {
             }
         };
         mCountDownTimer.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mResumeOnAttach) {
+            countdown();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        boolean running = mCountDownTimer != null;
+        cancel();
+        mResumeOnAttach = running;
+        super.onDetachedFromWindow();
     }
 
     public void setOnFinishListener(OnFinishListener listener) {
