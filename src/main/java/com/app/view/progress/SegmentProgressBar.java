@@ -58,9 +58,8 @@ public class SegmentProgressBar extends View {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SegmentProgressBar, defStyleAttr, defStyleAttr);
         if (ta != null) {
             mProgress = ta.getInt(R.styleable.SegmentProgressBar_progress, 0);
-            // Without this attribute max becomes 0. The mMax > 0 checks then skip segment sizing,
-            // so progressWith stays 0.
-            mMax = ta.getInt(R.styleable.SegmentProgressBar_max, 0);
+            // Without this attribute max keeps the field default.
+            mMax = ta.getInt(R.styleable.SegmentProgressBar_max, mMax);
             defaultBackgroundColor = ta.getColor(R.styleable.SegmentProgressBar_progressBackground, Color.parseColor("#DDE4F4"));
             defaultProgressBarColor = ta.getColor(R.styleable.SegmentProgressBar_progressBarColor, Color.parseColor("#3D7EFE"));
             ta.recycle();
@@ -154,14 +153,17 @@ public class SegmentProgressBar extends View {
         mPaint.setColor(defaultBackgroundColor);
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setAntiAlias(true);
-        // The background runs from x=0 to mRealWidth. Left padding is not added.
-        canvas.drawRoundRect(0, 0, mRealWidth, getHeight(), mRadius, mRadius, mPaint);
+        float left = getPaddingLeft();
+        float top = getPaddingTop();
+        float bottom = getHeight() - getPaddingBottom();
+        // The background runs from the left padding across mRealWidth, inside vertical padding.
+        canvas.drawRoundRect(left, top, left + mRealWidth, bottom, mRadius, mRadius, mPaint);
         mPaint.setColor(defaultProgressBarColor);
-        // Segment i spans i*(w+gap) to i*(w+gap)+w, where w is progressWith.
+        // Segment i spans i*(w+gap) to i*(w+gap)+w after the left padding, where w is progressWith.
         for (int i = 0; i < mProgress; i++) {
-            canvas.drawRoundRect(i * (progressWith + mOffset), 0, (progressWith + i *
+            canvas.drawRoundRect(left + i * (progressWith + mOffset), top, left + (progressWith + i *
                             (progressWith + mOffset)),
-                    getHeight(), mRadius, mRadius, mPaint);
+                    bottom, mRadius, mRadius, mPaint);
         }
     }
 
