@@ -49,6 +49,10 @@ public class ImageLoad {
                 if (callBack == null) {
                     return;
                 }
+                if (!response.isSuccessful()) {
+                    callBack.onFailure("HTTP " + response.code());
+                    return;
+                }
                 InputStream inputStream = response.body().byteStream();
                 try {
                     InputStream is = compressBitmap(inputStream);
@@ -70,7 +74,11 @@ public class ImageLoad {
     private static byte[] readFileByBytes(File filePath) throws IOException {
         BufferedSource buf = Okio.buffer(Okio.source(filePath));
         Buffer buffer = new Buffer();
-        buffer.writeAll(buf);
+        try {
+            buffer.writeAll(buf);
+        } finally {
+            buf.close();
+        }
         byte[] data = buffer.readByteArray();
         buffer.flush();
         buffer.close();
@@ -98,6 +106,9 @@ public class ImageLoad {
         }
         byteArrayOutputStream = new ByteArrayOutputStream();
         bitmap = BitmapFactory.decodeStream(buffer.inputStream());
+        if (bitmap == null) {
+            throw new IOException("Image could not be decoded");
+        }
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream);
         buffer.flush();
         buffer.close();
