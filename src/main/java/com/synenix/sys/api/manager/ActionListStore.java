@@ -822,7 +822,7 @@ public class ActionListStore {
             for (DailyTask.Multiple dailyTasks : userDailyActionListVo) {
                 ActionItem childItem = new ActionItem();
                 childItem.isStartTraining = isScience;
-                item.planId = planId;
+                childItem.planId = planId;
                 childItem.dailyActionId = isScience ? dailyTasks.planDailyActionId : dailyTasks.sportUserPlanDailyActionId;
                 childItem.id = dailyTasks.actionId;
                 childItem.actionName = ValueUtil.toString(dailyTasks.actionName);
