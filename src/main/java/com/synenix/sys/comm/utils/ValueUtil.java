@@ -27,12 +27,12 @@ public class ValueUtil {
 
         // Decimal strings are rounded to a whole number, e.g. "12.6" gives 13. Non-numeric input
         // gives 0. Values outside int range throw NumberFormatException.
-        if (value.matches("-?[0-9]+.?[0-9]*")) {
+        if (value.matches("-?[0-9]+\\.?[0-9]*")) {
             DecimalFormat df = new DecimalFormat("#");
             value = df.format(Double.parseDouble(value));
         }
 
-        if (value.matches("-?[0-9]*")) {
+        if (value.matches("-?[0-9]+")) {
             return Integer.parseInt(value);
         }
         return 0;
@@ -41,12 +41,12 @@ public class ValueUtil {
     public static long toLong(String value) {
         if (TextUtils.isEmpty(value)) return 0;
 
-        if (value.matches("-?[0-9]+.?[0-9]*")) {
+        if (value.matches("-?[0-9]+\\.?[0-9]*")) {
             DecimalFormat df = new DecimalFormat("#");
             value = df.format(Double.parseDouble(value));
         }
 
-        if (value.matches("-?[0-9]*")) {
+        if (value.matches("-?[0-9]+")) {
             return Long.parseLong(value);
         }
         return 0;
@@ -58,7 +58,7 @@ public class ValueUtil {
     public static float toFloat(String value) {
         if (TextUtils.isEmpty(value)) return 0;
 
-        if (value.matches("-?[0-9]+.?[0-9]*")) {
+        if (value.matches("-?[0-9]+\\.?[0-9]*")) {
             return Float.parseFloat(value);
         }
         if (value.matches("-?[0-9]+")) {
@@ -70,7 +70,7 @@ public class ValueUtil {
     public static double toDouble(String value) {
         if (TextUtils.isEmpty(value)) return 0;
 
-        if (value.matches("-?[0-9]+.?[0-9]*")) {
+        if (value.matches("-?[0-9]+\\.?[0-9]*")) {
             return Double.parseDouble(value);
         }
         if (value.matches("-?[0-9]+")) {
