@@ -270,7 +270,7 @@ public class ActionChartFragment extends RxFragment<FragmentActionChartBinding> 
             @Override
             public void onSuccess(Result<RxArray<ActionChart>> result) {
                 // A null result leaves mDataList empty.
-                if (result == null) {
+                if (result == null || year != mNowYear) {
                     return;
                 }
                 // Null data or res are replaced with empty containers so the loops below simply
@@ -345,8 +345,15 @@ public class ActionChartFragment extends RxFragment<FragmentActionChartBinding> 
     }
 
     private void showChartMark(int index) {
-        // index must be a valid position in mDataList.
-        ActionChart mData = mDataList.get(index);
+        // index must be a valid chart position, counted over the entries that have a dateTime.
+        ActionChart mData = null;
+        for (ActionChart data : mDataList) {
+            if (TextUtils.isEmpty(data.dateTime)) continue;
+            if (index-- == 0) {
+                mData = data;
+                break;
+            }
+        }
         String date = ValueUtil.toString(mData.dateTime);
         // Dashes are shown as slashes, e.g. "A-B-C" becomes "A/B/C".
         if (date.contains("-")) date = date.replace("-", "/");
