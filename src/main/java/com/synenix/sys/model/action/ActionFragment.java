@@ -71,9 +71,9 @@ public class ActionFragment extends RxFragmentRefresh<FragmentActionBinding> imp
         viewBind.ActionMenuView.setOnMenuClickListener(this::OnMenuClick);
         viewBind.ActionContentView.setOnActionContentClickListener(this);
 
-        // The subscription ends with the host activity's ON_DESTROY, not the fragment's own
-        // lifecycle. A REFRESH event reloads the content list with the current type and keyword.
-        RxNotify.subscribe(EVENT_ACTION.class, getActivity(), Lifecycle.Event.ON_DESTROY)
+        // The subscription ends with the fragment view's ON_DESTROY. A REFRESH event reloads the
+        // content list with the current type and keyword.
+        RxNotify.subscribe(EVENT_ACTION.class, getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)
                 .subscribe(new Consumer<EVENT_ACTION>() {
                     @Override
                     public void accept(EVENT_ACTION action) throws Throwable {
@@ -169,10 +169,12 @@ public class ActionFragment extends RxFragmentRefresh<FragmentActionBinding> imp
 
             @Override
             public void onSuccess(Result<RxArray<ActionType>> result) {
-                if (result == null) return;
-                if (result.data == null) return;
-                // finishRefresh below is reached only when result and data are non-null; a null
-                // res skips the menu update but still reaches it.
+                if (result == null || result.data == null) {
+                    getRefreshLayout().finishRefresh();
+                    return;
+                }
+                // finishRefresh is reached in every case; a null res skips the menu update but
+                // still reaches it.
                 if (result.data.res != null) {
                     getViewBinding().ActionMenuView.setActionTypeData(result.data.res);
                 }
