@@ -217,8 +217,8 @@ public class ActionHistoryFragment extends RxFragment<FragmentActionHistoryBindi
                         viewBind.layVal2.setVisibility(View.VISIBLE);
                         break;
                     case AEROBIC:
-                        // Mileage goes through ValueUtil.toInteger before display.
-                        viewBind.tvVal1.setText(ValueUtil.toString(ValueUtil.toInteger(data.mileage)));
+                        // Mileage goes through ValueUtil.toFloat and keeps one decimal place for display.
+                        viewBind.tvVal1.setText(NumberUtil.format(ValueUtil.toFloat(data.mileage), NumberUtil.PATTERN_DECIMAL_1, RoundingMode.HALF_UP));
                         viewBind.tvUnit1.setText("km");
                         viewBind.tvVal2.setText(ValueUtil.toString(ValueUtil.toInteger(data.trainingTime)));
                         viewBind.tvUnit2.setText("s");
