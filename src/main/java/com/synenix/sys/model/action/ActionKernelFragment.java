@@ -32,6 +32,8 @@ import com.synenix.sys.databinding.DialogActionTopNoteBinding;
 import com.synenix.sys.databinding.DialogAlertWarnBinding;
 import com.synenix.sys.databinding.FragmentActionKernelBinding;
 import com.synenix.sys.model.action.activity.CustomActionActivity;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -255,15 +257,19 @@ public class ActionKernelFragment extends RxFragment<FragmentActionKernelBinding
 
     private void initWebView() {
         getViewBinding().WebView.getSettings().setDefaultTextEncodingName("UTF-8");
-        getViewBinding().WebView.loadUrl("javascript:document.getElementsByTagName('body')[0].style.marginBottom = '0px';" +
-                "document.getElementsByTagName('body')[0].style.marginRight = '0px';");
+        getViewBinding().WebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                view.loadUrl("javascript:document.getElementsByTagName('body')[0].style.marginBottom = '0px';" +
+                        "document.getElementsByTagName('body')[0].style.marginRight = '0px';");
+            }
+        });
     }
 
     private void loadHtmlData(String content) {
         String data = getHtmlData(content);
-        // The charset is given in the MIME type. A null encoding means the data is not treated as
-        // base64.
-        getViewBinding().WebView.loadData(data, "text/html; charset=UTF-8", null);
+        // The charset is given as the encoding. The data is loaded as-is, not URL-decoded.
+        getViewBinding().WebView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
     }
 
     /**
@@ -272,7 +278,7 @@ public class ActionKernelFragment extends RxFragment<FragmentActionKernelBinding
      */
     private String getHtmlData(String bodyHTML) {
         //图片宽度自适应，作用于 img 标签
-        String head = "<head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto;}</style></head>";
+        String head = "<head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto;} body{margin-bottom:0px; margin-right:0px;}</style></head>";
         return "<html>" + head + "<body>" + bodyHTML + "</body></html>";
     }
 
@@ -436,6 +442,6 @@ public class ActionKernelFragment extends RxFragment<FragmentActionKernelBinding
             public void onFinish() {
                 closeLoadingDialog();
             }
-        });
+        }, getLifecycle());
     }
 }
