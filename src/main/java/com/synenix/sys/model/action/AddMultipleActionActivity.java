@@ -58,6 +58,9 @@ public class AddMultipleActionActivity extends RxActivity<CommContainerBinding> 
     protected void onViewBinding(CommContainerBinding viewBinding, Bundle savedInstanceState) {
         // A null or empty ID selects the no-argument fragment. commitNow adds it synchronously,
         // before onViewBinding returns.
+        if (savedInstanceState != null) {
+            return;
+        }
         if (TextUtils.isEmpty(getActionId())) {
             FragmentUtil.addFragment(FragmentUtil.getFragmentTransaction(getActivity()), AddMultipleActionFragment.createFragment(), R.id.frameContainer, AddMultipleActionFragment.class.getName()).commitNow();
         } else {
