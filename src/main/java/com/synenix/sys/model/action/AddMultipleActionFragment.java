@@ -373,9 +373,11 @@ public class AddMultipleActionFragment extends RxFragmentRefresh<FragmentAddGrou
             @Override
             public void onSuccess(Result<RxArray<ActionType>> data) {
                 if (data == null) {
+                    getRefreshLayout().finishRefresh();
                     return;
                 }
                 if (data.data == null) {
+                    getRefreshLayout().finishRefresh();
                     return;
                 }
                 if (data.data.res != null) {
