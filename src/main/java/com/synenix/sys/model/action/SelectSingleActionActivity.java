@@ -54,10 +54,12 @@ public class SelectSingleActionActivity extends RxActivity<CommContainerBinding>
     @Override
     protected void onViewBinding(CommContainerBinding viewBinding, Bundle savedInstanceState) {
         // commitNow attaches the fragment synchronously, before onViewBinding returns.
-        FragmentUtil.addFragment(FragmentUtil.getFragmentTransaction(getActivity()),
-                SelectSingleActionFragment.createFragment(getFilterMenuName(), getFilterActionIds()),
-                R.id.frameContainer, SelectSingleActionFragment.class.getName())
-                .commitNow();
+        if (savedInstanceState == null) {
+            FragmentUtil.addFragment(FragmentUtil.getFragmentTransaction(getActivity()),
+                    SelectSingleActionFragment.createFragment(getFilterMenuName(), getFilterActionIds()),
+                    R.id.frameContainer, SelectSingleActionFragment.class.getName())
+                    .commitNow();
+        }
     }
 
     @Override
