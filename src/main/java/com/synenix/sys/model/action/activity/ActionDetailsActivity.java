@@ -160,6 +160,9 @@ public class ActionDetailsActivity extends RxActivityTitleBar<ActivityActionDeta
                     // Only the first returned entry is used.
                     ArrayList<ResolverUtil.Res> data =
                             intent.getParcelableArrayListExtra("KEY_RESULT_DATA");
+                    if (contract == null || data == null || data.isEmpty()) {
+                        return null;
+                    }
                     contract.o = data.get(0);
                     return contract;
                 }
@@ -220,6 +223,9 @@ public class ActionDetailsActivity extends RxActivityTitleBar<ActivityActionDeta
                     }
                     // UCrop returns the output Uri in the result intent. It points at the imgUri
                     // destination given to UCrop.of.
+                    if (contract == null) {
+                        return null;
+                    }
                     contract.o = UCrop.getOutput(intent);
                     return contract;
                 }
@@ -338,6 +344,7 @@ public class ActionDetailsActivity extends RxActivityTitleBar<ActivityActionDeta
      * The kernel page gets true whenever a nonzero tab index was passed in the intent.
      */
     private void refreshView() {
+        fragments.clear();
         fragments.add(ActionKernelFragment.createFragment(getActionId(), getTabIndex() > 0));
         fragments.add(ActionHistoryFragment.createFragment(getActionId()));
         fragments.add(ActionChartFragment.createFragment(getActionId()));
@@ -467,6 +474,8 @@ public class ActionDetailsActivity extends RxActivityTitleBar<ActivityActionDeta
         }
 
         getViewBinding().tvActionName.setText(ValueUtil.toString(data.actionName));
+        getViewBinding().cbStickUp.setOnCheckedChangeListener(null);
+        getViewBinding().cbStickUp.setChecked(data.isTopping);
         getViewBinding().cbStickUp.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -478,7 +487,6 @@ public class ActionDetailsActivity extends RxActivityTitleBar<ActivityActionDeta
             }
         });
         // The checkbox is enabled only once the detail has been applied.
-        getViewBinding().cbStickUp.setChecked(data.isTopping);
         getViewBinding().cbStickUp.setEnabled(true);
     }
 
