@@ -77,7 +77,7 @@ public class ActionFolderActivity extends RxActivity<ActivityActionFolderBinding
         RxView.addClick(viewBinding.tvSave, new RxIAction() {
             @Override
             public void onClick(View view) {
-                if(TextUtils.isEmpty(viewBinding.tvFolderName.getText())) {
+                if(TextUtils.isEmpty(viewBinding.tvFolderName.getText().toString().trim())) {
                     showToast("请输入文件夹名称");
                 } else {
                     String folderName = viewBinding.tvFolderName.getText().toString().trim();
