@@ -79,8 +79,8 @@ public class ActionNotesActivity extends RxActivity<ActivityActionNotesBinding> 
         } else if(R.id.tvSave == v.getId()) {
 
             String s = ValueUtil.toString(getViewBinding().editContent.getText());
-            // Empty input is rejected with a toast. The text is trimmed only when it is returned.
-            if(TextUtils.isEmpty(s)) {
+            // Empty or blank input is rejected with a toast. The text is trimmed when it is returned.
+            if(TextUtils.isEmpty(s.trim())) {
                 showToast("请输入本次修炼备注");
 
             } else {
