@@ -65,8 +65,8 @@ public class ActionTipsActivity extends RxActivity<ActivityActionTipsBinding> im
             // 保存
             case R.id.tvSave: {
                 String content = ValueUtil.toString(getViewBinding().editContent.getText());
-                // Emptiness is checked on the untrimmed text, while the returned text is trimmed.
-                if (TextUtils.isEmpty(content)) {
+                // Emptiness is checked on the trimmed text, and the returned text is trimmed too.
+                if (TextUtils.isEmpty(content.trim())) {
                     showToast("请输入一些今天的感悟");
                     break;
                 }
