@@ -1942,6 +1942,7 @@ public class ActionTrainActivity extends RxActivity<ActivityActionTrainBinding> 
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                getViewBinding().rxWatchView.setOnClockListener(null);
             }
         });
         RxView.addClick(vb.layStartDate, new RxIAction() {
@@ -2841,11 +2842,11 @@ public class ActionTrainActivity extends RxActivity<ActivityActionTrainBinding> 
                             continue;
                         }
                         // Count goes up once per set whose rest has ended. The segment bar then
-                        // moves to that set's position in the queue plus one.
+                        // moves to the completed rounds plus that set's position in the queue plus one.
                         timerResult.count += 1;//修炼完成的组数
                         status.useIntervalTime = status.intervalTime;
                         status.isCompleteIntervalTime = true;
-                        vb.SegmentLine.setCurProgress(curIndex[0] + 1);
+                        vb.SegmentLine.setCurProgress(complete + curIndex[0] + 1);
                         // After the last queued set, the reported count is overwritten with the
                         // full repeat count. The dialog is then removed synchronously, even if
                         // state was already saved.
