@@ -479,6 +479,9 @@ public class CustomActionActivity extends RxActivity<ActivityCustomActionBinding
                     }
                     // The result is read from the "KEY_RESULT" extra. It may be null if the picker
                     // did not put one.
+                    if (contract == null) {
+                        return null;
+                    }
                     contract.o = (ActionRecord) intent.getSerializableExtra("KEY_RESULT");
                     return contract;
                 }
@@ -521,6 +524,9 @@ public class CustomActionActivity extends RxActivity<ActivityCustomActionBinding
                     }
                     // The picked classification is read from the same "KEY_RESULT" extra as the
                     // record picker.
+                    if (contract == null) {
+                        return null;
+                    }
                     contract.o = (ActionClassify) intent.getSerializableExtra("KEY_RESULT");
                     return contract;
                 }
