@@ -69,20 +69,25 @@ public class CustomActionRecordActivity extends RxActivity<ActivityCustomActionR
                 getActionRecordAdapter(getActivity(), new RcvCallback<ActionRecord>() {
                     @Override
                     public void onItemClick(ActionRecord data, int position) {
-                        // Set only by a tap on a row other than the current one, so the
-                        // preselected row alone never fills mActionRecord.
+                        // Set by a tap on a row other than the current one; the preselected
+                        // row fills mActionRecord when the list is loaded.
                         mActionRecord = data;
                     }
                 }, getSelectPosition());
         manager.bindAdapter(viewBinding.rcv, actionRecordAdapter, true);
-        actionRecordAdapter.updateItems(requestActionRecord());
+        List<ActionRecord> records = requestActionRecord();
+        int selectPosition = getSelectPosition();
+        if (selectPosition >= 0 && selectPosition < records.size()) {
+            mActionRecord = records.get(selectPosition);
+        }
+        actionRecordAdapter.updateItems(records);
     }
 
     @Override
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.btnSave) {
-            // If the user saves without changing the highlighted row, mActionRecord is still null.
+            // If no row is highlighted, mActionRecord is still null.
             // No result is set, and the caller sees RESULT_CANCELED.
             if (mActionRecord != null) {
                 Intent intent = new Intent();
