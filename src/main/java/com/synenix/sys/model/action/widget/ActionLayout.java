@@ -469,11 +469,13 @@ public class ActionLayout extends LinearLayout {
         // With an empty menu there is nothing to restyle, and mSelectedMenuPosition is left
         // unchanged.
         if (mLeftAdapter.getItemCount() == 0) return;
-        // Only the previously selected row and the new one are redrawn. Both positions must be
-        // within the current list, because getItem is called on each of them.
+        // Only the previously selected row and the new one are redrawn. The new position must be
+        // within the current list; the old one is redrawn only if it still is.
         final int lastPosition = mSelectedMenuPosition;
         mSelectedMenuPosition = position;
-        mLeftAdapter.updateItem(lastPosition, mLeftAdapter.getItem(lastPosition));
+        if (lastPosition < mLeftAdapter.getItemCount()) {
+            mLeftAdapter.updateItem(lastPosition, mLeftAdapter.getItem(lastPosition));
+        }
         mLeftAdapter.updateItem(position, mLeftAdapter.getItem(position));
     }
 
@@ -628,7 +630,7 @@ public class ActionLayout extends LinearLayout {
     public void setSelectedMenu(int position) {
         changeMenuStyle(position);
         if (mLeftAdapter.getItemCount() == 0 || this.mOnMenuClickListener == null) return;
-        this.mOnMenuClickListener.onViewClick(mLeftAdapter.getItem(0));
+        this.mOnMenuClickListener.onViewClick(mLeftAdapter.getItem(position));
     }
 
     /**
