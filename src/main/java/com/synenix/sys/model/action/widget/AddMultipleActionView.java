@@ -272,7 +272,7 @@ public class AddMultipleActionView extends FrameLayout {
                     // at most five child names, then an ellipsis line
                     for (int i = 0, size = data.childList.size(); i < size; i++) {
                         builder.append(data.childList.get(i).actionName);
-                        if (i == 4) {
+                        if (i == 4 && i + 1 != size) {
                             builder.append("\n").append("......");
                             break;
                         } else {
