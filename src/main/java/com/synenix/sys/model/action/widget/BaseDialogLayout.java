@@ -481,8 +481,16 @@ public class BaseDialogLayout extends BaseEventLayout {
                         RxView.addClick(viewBind.ivDelete, new RxIAction() {
                             @Override
                             public void onClick(View v) {
-                                // Uses the position captured when this row was bound.
-                                removeItem(position);
+                                // Looks up the row's current position, since rows above it may
+                                // have been removed after it was bound.
+                                int index = listData.indexOf(data);
+                                if (index == -1) return;
+                                if (index == mSelectIndex) {
+                                    mSelectIndex = -1;
+                                } else if (index < mSelectIndex) {
+                                    mSelectIndex--;
+                                }
+                                removeItem(index);
                             }
                         });
                     }
@@ -761,8 +769,8 @@ public class BaseDialogLayout extends BaseEventLayout {
 
         String[] array = new String[3];
         // 小时
-        if (day > 0 && hour > 0) {
-            // When both days and hours are non-zero, days are folded into hours. For example, 1
+        if (day > 0) {
+            // When days are non-zero, days are folded into hours. For example, 1
             // day and 2 h gives "26".
             array[0] = String.format("%s", day * 24 + hour);
         } else if (hour > 0) {
