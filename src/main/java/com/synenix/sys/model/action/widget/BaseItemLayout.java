@@ -143,6 +143,7 @@ public abstract class BaseItemLayout<V extends ViewBinding, T extends Record> ex
 
         refreshItemViewAerobicAction();
         refreshItemViewNote();
+        refreshActionTip();
         refreshBodyWeight();
         showItemView(mViewBinding.layItemContainer);
         refreshTimingType();
