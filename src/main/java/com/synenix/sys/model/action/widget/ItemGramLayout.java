@@ -451,6 +451,7 @@ public abstract class ItemGramLayout<V extends ItemPowerBinding, T extends Recor
     }
 
     private void handleChildItemViewClockTimer(ItemPowerBinding viewBind, int position) {
+        final T clockRecord = getRecord(position);
         onClockTimer(position, new ChangeEvent() {
             @Override
             public void onTiming(String second) {
@@ -465,8 +466,8 @@ public abstract class ItemGramLayout<V extends ItemPowerBinding, T extends Recor
             @Override
             public void onCountDown(String curProgressTime, String whole) {
                 // The countdown can outlive its set. Callbacks for a position past the current
-                // record count are ignored.
-                if (position > getRecordCount() - 1) {
+                // record count, or whose position now holds another set, are ignored.
+                if (position > getRecordCount() - 1 || getRecord(position) != clockRecord) {
                     return;
                 }
                 T record = getRecord(position);
@@ -1057,7 +1058,7 @@ public abstract class ItemGramLayout<V extends ItemPowerBinding, T extends Recor
                 final int parentIndex = (int) view.getTag(R.id.parent_index);
                 handleChildItemViewClickListener(view, parentIndex, textView);
                 handleChildItemViewTipClickListener(view, viewBind.tvTip);
-                mClickRecord = getRecord(position);
+                mClickRecord = getRecord(parentIndex);
                 if (textView instanceof VolumeTextView) {
                     mClickNumTextView = (VolumeTextView) textView;
                 } else if (textView instanceof TimesTextView) {
@@ -1072,7 +1073,7 @@ public abstract class ItemGramLayout<V extends ItemPowerBinding, T extends Recor
         if (null == mClickRecord || null == mClickNumTextView) {
             return;
         }
-        if (mClickRecord != getRecord(position)) {
+        if (mClickRecord != getRecord(parentIndex)) {
             return;
         }
         if (!textView.getClass().getName().equals(mClickNumTextView.getClass().getName())) {
