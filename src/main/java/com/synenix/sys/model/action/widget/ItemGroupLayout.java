@@ -953,12 +953,15 @@ public class ItemGroupLayout extends BaseDialogLayout {
      * 第1个子动作的完成组数
      */
     protected int getCompleteRecordCount(){
-        // Only the first child action is counted. It needs a non-empty child list and a non-null
-        // records list. The caller at 236 runs this only after both the empty-list and zero-groups
+        // Only the first child action is counted. It needs a non-empty child list. A null records
+        // list counts as 0. The caller at 236 runs this only after both the empty-list and zero-groups
         // checks.
         ActionItem childList = getChildActionList().get(0);
         List<Record> records = childList.records;
         int count = 0;
+        if (records == null) {
+            return count;
+        }
         for (int i = 0, len = records.size(); i < len; i++) {
             Record record = records.get(i);
               // What counts as done depends on type: a filled training time for aerobic, time and
@@ -1103,9 +1106,12 @@ public class ItemGroupLayout extends BaseDialogLayout {
         List<Integer> recordIndexList = new LinkedList<>();
         List<ActionItem> ActionList = getChildActionList();
         for (int i = 0, size = ActionList.size(); i < size; i++) {
-            // Each child action gets a copy of its own last record, so all actions grow by one and
-            // stay aligned on the new row index.
+            // Each child action with records gets a copy of its own last record, so those actions
+            // grow by one. Actions with no records are skipped.
             ActionItem actionItem = ActionList.get(i);
+            if (actionItem.records == null || actionItem.records.isEmpty()) {
+                continue;
+            }
             Record record = actionItem.records.get(actionItem.records.size() - 1); // 复制最后一条记录
             if (TextUtils.isEmpty(record.id)) {
                 return;
@@ -1167,8 +1173,11 @@ public class ItemGroupLayout extends BaseDialogLayout {
         List<ActionItem> actionList = getChildActionList();
         for (int i = 0, size = actionList.size(); i < size; i++) {
             ActionItem action = actionList.get(i);
-            // data.recordIndex is used for every child action, so each action must have a record
-            // at that index. The copy is appended at the end, not inserted after the source.
+            // data.recordIndex is used for every child action. Actions with no record at that
+            // index are skipped. The copy is appended at the end, not inserted after the source.
+            if (action.records == null || data.recordIndex >= action.records.size()) {
+                continue;
+            }
             Record record = action.records.get(data.recordIndex);
             if (TextUtils.isEmpty(record.id)) {
                 return;
