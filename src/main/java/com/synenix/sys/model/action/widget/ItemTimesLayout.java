@@ -329,7 +329,7 @@ public class ItemTimesLayout extends BaseItemLayout<ItemTimesBinding, Record> {
                     public void onClick(View obj) {
                         if (event != null)
                             event.onDelete(position);
-                        removeItem(parentPosition);
+                        removeItem(position);
                     }
                 });
                 // Drop rows get the same keyboard entry handling as record rows, keyed to both the
@@ -578,6 +578,7 @@ public class ItemTimesLayout extends BaseItemLayout<ItemTimesBinding, Record> {
                     record.setType = SetType.REDUCE.code;
                     if (record.reduces == null || record.reduces.isEmpty()) {
                         record.reduces = new ArrayList<>();
+                        record.reduces.add(new RecordReduce());
                     }
                     bindAdapter(viewBind, clickItemPosition, record).updateItems(record.reduces);
                     updateRecordItemView(clickItemPosition, getRecord(clickItemPosition));
