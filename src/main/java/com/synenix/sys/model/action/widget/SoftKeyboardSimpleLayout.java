@@ -131,8 +131,8 @@ public class SoftKeyboardSimpleLayout extends LinearLayout implements View.OnCli
             return val;
         }
         // Input that does not start with a digit, such as "-3" or " 5", gives 0.
-        if (minVal.matches("[0-9]+.?[0-9]*")) {
-            val = Integer.parseInt(minVal);
+        if (minVal.matches("[0-9]+\\.?[0-9]*")) {
+            val = Integer.parseInt(minVal.split("\\.")[0]);
         }
         return val;
     }
@@ -193,6 +193,7 @@ public class SoftKeyboardSimpleLayout extends LinearLayout implements View.OnCli
                 Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 1f);// 从当前位置到底部
         translateAnimation.setDuration(200L);
+        setAnimation(translateAnimation);
         setVisibility(View.GONE);
 
         // Every close resets the stored limits to "0" and the ERP value to empty.
