@@ -134,7 +134,11 @@ public class DynamicDetailsActivity extends RxActivityRefresh<ActivityDynamicDet
                         }
                         // The tag holds the current like state set by changeFavouriteStyle, and
                         // the new state is its inverse.
-                        boolean tag = (Boolean) getViewBinding().ivIsLike.getTag();
+                        Object likeTag = getViewBinding().ivIsLike.getTag();
+                        if (likeTag == null) {
+                            return;
+                        }
+                        boolean tag = (Boolean) likeTag;
                         changeFavouriteStyle(!tag, false);
                     }
                 });
@@ -189,6 +193,9 @@ public class DynamicDetailsActivity extends RxActivityRefresh<ActivityDynamicDet
         String word = ValueUtil.toString(getViewBinding().editMsg.getText());
         // Event is null for soft-keyboard actions, so either a hardware Enter or the IME send
         // action triggers a send. Returning true consumes the key.
+        if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() != KeyEvent.ACTION_DOWN) {
+            return true;
+        }
         if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_SEND) {
             if ("".equals(word)) {
                 showToast("请输入要发送的内容");
