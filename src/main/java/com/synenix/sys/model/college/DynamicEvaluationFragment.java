@@ -36,9 +36,9 @@ public class DynamicEvaluationFragment extends RxFragmentList<RcvItemCourseEvalu
     @Override
     protected void onViewBinding(RcvItemCourseEvaluationBinding viewBinding, Bundle savedInstanceState) {
         super.onViewBinding(viewBinding, savedInstanceState);
-        // The subscription is bound to the host activity's ON_DESTROY, not to this fragment's
-        // view.
-        RxNotify.subscribe(Evaluation.EventEvaluationList.class, getActivity(), Lifecycle.Event.ON_DESTROY).subscribe(new Consumer<Evaluation.EventEvaluationList>() {
+        // The subscription is bound to this fragment's view lifecycle and ends when the view is
+        // destroyed.
+        RxNotify.subscribe(Evaluation.EventEvaluationList.class, getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY).subscribe(new Consumer<Evaluation.EventEvaluationList>() {
             @Override
             public void accept(Evaluation.EventEvaluationList event) {
                 if (event == null) {
@@ -75,10 +75,11 @@ public class DynamicEvaluationFragment extends RxFragmentList<RcvItemCourseEvalu
         {
             try {
                 // createTime is reformatted as "yyyy/MM/dd HH:mm". On ParseException the date view
-                // is not updated.
+                // is cleared.
                 String createTime = DateUtils.dateToString(DateUtils.stringToDate(ValueUtil.toString(item.createTime)), "yyyy/MM/dd HH:mm");
                 viewBind.tvDate.setText(createTime);
             } catch (ParseException e) {
+                viewBind.tvDate.setText(null);
                 e.printStackTrace();
             }
         }
