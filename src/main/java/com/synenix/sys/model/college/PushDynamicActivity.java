@@ -352,6 +352,12 @@ public class PushDynamicActivity extends RxActivityTitleBar<ActivityPushDynamicB
                 }
 
                 @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    closeLoading();
+                    showToast("视频缩略图获取失败");
+                }
+
+                @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     try {
                         // Scale is height over width as a float string. A 1080×1920 frame gives
