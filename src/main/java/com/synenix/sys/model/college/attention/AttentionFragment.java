@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Two-column staggered feed of followed dynamics. pageNo holds the last page requested, and
+ * Two-column staggered feed of followed dynamics. pageNo holds the last page loaded or in flight, and
  * itemWidth is fixed once in loadData before any row is bound.
  */
 public class AttentionFragment extends RxFragmentRefreshList<RcvItemAttentionBinding, Attention> {
@@ -210,9 +210,11 @@ public class AttentionFragment extends RxFragmentRefreshList<RcvItemAttentionBin
             @Override
             public void onSuccess(Result<RxArray<Attention>> result) {
                 if (result == null) {
+                    rollBackPage(pageNo);
                     return;
                 }
                 if (result.data == null) {
+                    rollBackPage(pageNo);
                     return;
                 }
                 List<Attention> dataList = result.data.res != null ? result.data.res : new ArrayList<>();
@@ -231,6 +233,7 @@ public class AttentionFragment extends RxFragmentRefreshList<RcvItemAttentionBin
             @Override
             public void onFailure(Exception e) {
                 showToast(e.getMessage());
+                rollBackPage(pageNo);
             }
 
             @Override
@@ -247,6 +250,12 @@ public class AttentionFragment extends RxFragmentRefreshList<RcvItemAttentionBin
         }, getLifecycle());
     }
 
+
+    private void rollBackPage(int page) {
+        if (page > 1 && this.pageNo == page) {
+            this.pageNo = page - 1;
+        }
+    }
 
     // 点赞、取消 点赞
     private void collegeDynamic(String dynamicId, RcvChange<Boolean> listener) {
