@@ -232,6 +232,9 @@ public class FitnessCircleFragment extends RxFragmentRefreshList<RcvItemAttentio
             @Override
             public void onFailure(Exception e) {
                 showToast(e.getMessage());
+                if (pageNo > 1 && FitnessCircleFragment.this.pageNo == pageNo) {
+                    FitnessCircleFragment.this.pageNo = pageNo - 1;
+                }
             }
 
             @Override
