@@ -200,24 +200,28 @@ public class FitnessCourseFragment extends RxFragmentRefreshList<RcvItemPushCour
                     return;
                 }
 
-                if (response.rows == null) {
-                    new ArrayList<>();
+                List<FitnessCourse> res = new ArrayList<FitnessCourse>();
+                if (response.data != null && response.data.res != null) {
+                    res = response.data.res;
                 }
                 // Page 1 replaces the list, and later pages append to it.
                 if (pageNo == 1) {
                     getAdapter().removeItems();
                 }
-                getAdapter().addItems(response.data.res);
+                getAdapter().addItems(res);
 
                 // For example, 13 rows ends load-more. 20 rows allows another request, which may
                 // come back shorter.
-                if (response.data.res.size() < pageSize) {
+                if (res.size() < pageSize) {
                     getRefreshLayout().finishLoadMoreWithNoMoreData();
                 }
             }
 
             @Override
             public void onFailure(Exception e) {
+                if (pageNo > 1 && FitnessCourseFragment.this.pageNo == pageNo) {
+                    FitnessCourseFragment.this.pageNo = pageNo - 1;
+                }
                 showToast(e.getMessage());
             }
 
