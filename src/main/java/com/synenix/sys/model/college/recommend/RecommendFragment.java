@@ -257,6 +257,10 @@ public class RecommendFragment extends RxFragmentRefreshList<RcvItemAttentionBin
             @Override
             public void onFailure(Exception e) {
                 showToast(e.getMessage());
+                // A failed load-more rolls the page counter back so the next attempt asks for the same page.
+                if (pageNo > 1 && RecommendFragment.this.pageNo == pageNo) {
+                    RecommendFragment.this.pageNo = pageNo - 1;
+                }
             }
 
             @Override
