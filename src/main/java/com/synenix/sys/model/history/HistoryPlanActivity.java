@@ -998,9 +998,9 @@ public class HistoryPlanActivity extends RxActivity<ActivityHistoryPlanBinding> 
                 // 移除该条数据
                 for (int i = 0, size = histories.size(); i < size; i++) {
                     String actionRecordId = ValueUtil.toString(histories.get(i).actionRecordId);
-                    // The stored id is matched by substring. Only the first history that matches
+                    // The stored id must match exactly. Only the first history that matches
                     // is dropped from the in-memory list.
-                    boolean contains = getDailyRecordId().contains(actionRecordId);
+                    boolean contains = actionRecordId.equals(getDailyRecordId());
                     if (contains) {
                         histories.remove(i);
                         break;
