@@ -82,7 +82,7 @@ public class RecordItemFragment extends RxFragment<LayoutRcvBinding> {
         viewBinding.tvEmptyData.setText("暂无历史数据");
         // Each page instance subscribes on its own, so one REFRESH event makes every live page
         // refetch its own month.
-        RxNotify.subscribe(EVENT_HISTORY_RECORD.REFRESH.getClass(), getActivity(),
+        RxNotify.subscribe(EVENT_HISTORY_RECORD.REFRESH.getClass(), getViewLifecycleOwner(),
                         Lifecycle.Event.ON_DESTROY)
                 .subscribe(new Consumer<EVENT_HISTORY_RECORD>() {
                     @Override
