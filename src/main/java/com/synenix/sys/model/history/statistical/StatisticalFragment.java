@@ -300,7 +300,7 @@ public class StatisticalFragment extends RxFragment<FragmentStatisticalBinding> 
         viewBinding.chartPillarViewScrollView.setScrollListener(new ScrollViewListener() {
             @Override
             public void onScrollChanged(RxHorizontalScrollView scrollView, int x, int y, int oldX, int oldY) {
-                viewBinding.chartPillarViewScrollView.setScrollX(x);
+                viewBinding.chartPillarView.setScrollX(x);
             }
         });
 
