@@ -63,19 +63,20 @@ public class WebViewActivity extends RxActivityTitleBar<ActivityWebViewBinding> 
         getViewBinding().webView.getSettings().setDefaultTextEncodingName("UTF-8");
 
         // 去除页面底部和右侧的外边距 ---------------------------------------------------------------------------
-        String js = "javascript:document.getElementsByTagName('body')[0].style.marginBottom = '0px';"
+        marginJs = "javascript:document.getElementsByTagName('body')[0].style.marginBottom = '0px';"
                 + "document.getElementsByTagName('body')[0].style.marginRight = '0px';";
         // A javascript: URL runs the script against whatever document is loaded at the time of
-        // this call. Here that is before the URL or content load in onViewBinding.
-        getViewBinding().webView.loadUrl(js);
+        // the call, so it is run from onPageFinished once the URL or content has loaded.
     }
+
+    private String marginJs;
 
     private void loadUrl(String url) {
         getViewBinding().webView.loadUrl(url);
     }
 
     private void loadHtmlData(String content) {
-        getViewBinding().webView.loadData(getHtmlData(content), "text/html; charset=utf-8", "utf-8");
+        getViewBinding().webView.loadDataWithBaseURL(null, getHtmlData(content), "text/html", "utf-8", null);
     }
 
     /**
@@ -84,7 +85,7 @@ public class WebViewActivity extends RxActivityTitleBar<ActivityWebViewBinding> 
      */
     private String getHtmlData(String bodyHTML) {
         String head = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> " +
-                "<style>img{max-width: 100%; width:auto; height:auto;}</style></head>";
+                "<style>img{max-width: 100%; width:auto; height:auto;} body{margin-bottom:0px; margin-right:0px;}</style></head>";
         String body = "<body>" + bodyHTML + "</body></html>";
         return head + body;
     }
@@ -121,6 +122,7 @@ public class WebViewActivity extends RxActivityTitleBar<ActivityWebViewBinding> 
             @Override
             public void onPageFinished(WebView view, String url) {
                 viewBinding.progress.hide();
+                view.loadUrl(marginJs);
             }
 
             @Override
