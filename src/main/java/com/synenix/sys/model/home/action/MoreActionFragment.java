@@ -108,7 +108,7 @@ public class MoreActionFragment extends RxFragmentList<RcvItemMoreActionBinding,
 
             @Override
             public void onSuccess(Result<List<PlanPercent>> result) {
-                // A null, null-data or empty response leaves the current list as it is. Items from
+                // A null or null-data response leaves the current list as it is. Items from
                 // an earlier load stay visible after such a refresh.
                 if (result == null) {
                     return;
@@ -117,6 +117,7 @@ public class MoreActionFragment extends RxFragmentList<RcvItemMoreActionBinding,
                     return;
                 }
                 if (result.data.isEmpty()) {
+                    getAdapter().updateItems(result.data);
                     return;
                 }
                 getAdapter().updateItems(result.data);
