@@ -287,7 +287,7 @@ public class AssistActionActivity extends RxActivity<ActivityAssistActionBinding
         public ILaunch.Contract<EditText, String> parseResult(int resultCode, @Nullable Intent intent) {
             // A cancelled or data-less result returns null, so the callback does nothing and the
             // EditText keeps its text.
-            if (intent == null || resultCode != Activity.RESULT_OK) {
+            if (contract == null || intent == null || resultCode != Activity.RESULT_OK) {
                 return null;
             }
             contract.o = intent.getStringExtra("KEY_RESULT_DATA");
@@ -412,7 +412,7 @@ public class AssistActionActivity extends RxActivity<ActivityAssistActionBinding
 
         @Override
         public ILaunch.Contract<ReplaceAction, ReplaceAction> parseResult(int resultCode, @Nullable Intent intent) {
-            if (intent == null || resultCode != Activity.RESULT_OK) {
+            if (contract == null || intent == null || resultCode != Activity.RESULT_OK) {
                 return null;
             }
             // The callback reads replaceActionId, replaceActionUrl and replaceActionName from this
