@@ -145,15 +145,15 @@ public class PlanConventionalActivity extends RxActivityRefresh<ActivityPlanConv
      * web-加载网页数据
      */
     private void loadHtmlData(WebView webView, String bodyHTML) {
-        // The charset is given in the MIME type; the encoding argument is null.
-        webView.loadData(getHtmlData(bodyHTML), "text/html; charset=UTF-8", null);
+        // The charset is given as the encoding argument; there is no base URL.
+        webView.loadDataWithBaseURL(null, getHtmlData(bodyHTML), "text/html", "UTF-8", null);
     }
 
     private String getHtmlData(String bodyHTML) {
         // The viewport and the img max-width keep wide article images inside the screen width.
         // String concatenation turns a null body into the literal text "null".
         return "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> " +
-                "<style>img{max-width: 100%; width:auto; height:auto;}</style></head><body>" + bodyHTML + "</body></html>";
+                "<style>img{max-width: 100%; width:auto; height:auto;} body{margin-bottom:0px; margin-right:0px;}</style></head><body>" + bodyHTML + "</body></html>";
     }
 
 
@@ -250,6 +250,9 @@ public class PlanConventionalActivity extends RxActivityRefresh<ActivityPlanConv
                 closeLoading();
                 //启动循环期动作列表页
                 startActivity(CycleActionActivity.newIntent(getActivity()));
+                // The screen closes after success, so CycleActionActivity is not left with
+                // this page behind it.
+                finish();
             }
 
             @Override
@@ -260,9 +263,7 @@ public class PlanConventionalActivity extends RxActivityRefresh<ActivityPlanConv
 
             @Override
             public void onFinish() {
-                // The screen closes once the request finishes, so after success
-                // CycleActionActivity is not left with this page behind it.
-                finish();
+                // After a failure the screen stays open so the user can retry.
             }
         }, getLifecycle());
     }
