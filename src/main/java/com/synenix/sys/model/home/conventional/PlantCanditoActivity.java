@@ -458,7 +458,7 @@ public class PlantCanditoActivity extends RxActivity<ActivityPlantCanditoBinding
             public void onFinish() {
                 closeLoading();
             }
-        });
+        }, getLifecycle());
     }
 
 }
