@@ -181,7 +181,7 @@ public class PlantMenuFormulaActivity extends RxActivity<ActivityPlantMenuFormul
         synchronized (this) {
             double brzycki = 0, epley = 0, lander = 0, conner = 0;
             DecimalFormat format = new DecimalFormat("0");
-            int repeatVal = ValueUtil.toInteger(ValueUtil.toString(getViewBinding().editWeightVal.getText()));
+            double repeatVal = ValueUtil.toDouble(ValueUtil.toString(getViewBinding().editWeightVal.getText()));
             int timeVal = ValueUtil.toInteger(ValueUtil.toString(getViewBinding().editTimeVal.getText()));
             brzycki = repeatVal / (1.0278 - 0.0278 * timeVal);
             epley = repeatVal * (1 + (float) timeVal / 30);
