@@ -281,8 +281,9 @@ public class RMValueActivity extends RxActivity<ActivityRmValueBinding> implemen
 
         @Override
         public ILaunch.Contract<EditText, String> parseResult(int resultCode, @Nullable Intent intent) {
-            // A cancel or an empty result yields null, and the callback then does nothing.
-            if (null == intent || resultCode != RESULT_OK) {
+            // A cancel, an empty result or a launch input lost to recreation yields null, and the
+            // callback then does nothing.
+            if (null == intent || resultCode != RESULT_OK || null == contract) {
                 return null;
             }
             contract.o = intent.getStringExtra("KEY_RESULT_DATA");
