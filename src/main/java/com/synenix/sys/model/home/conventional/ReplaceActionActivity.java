@@ -95,7 +95,8 @@ public class ReplaceActionActivity extends RxActivity<ActivityReplaceActionBindi
                 // With nothing selected the button reads "关闭", and the screen finishes without
                 // setResult, so the caller receives a cancel.
                 if (null != mActionItem) {
-                    ReplaceAction action = new ReplaceAction(mActionItem.id, mActionItem.actionName, (String) mActionItem.actionImage);
+                    String actionImage = mActionItem.actionImage instanceof String ? (String) mActionItem.actionImage : null;
+                    ReplaceAction action = new ReplaceAction(mActionItem.id, mActionItem.actionName, actionImage);
                     Intent intent = new Intent();
                     intent.putExtra(KEY_RESULT_DATA, action);
                     setResult(RESULT_OK, intent);
