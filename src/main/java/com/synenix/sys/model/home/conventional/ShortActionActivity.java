@@ -135,6 +135,15 @@ public class ShortActionActivity extends RxActivity<ActivityShortActionBinding> 
                 getViewBinding().btnLoadAll.setVisibility(View.GONE);
                 //先修改左边数据
                 mLeftAdapter.updateItems(mLiftDataList);
+                // Drags so far only moved the single-week entries, so their current order is
+                // carried into the matching days of the full list.
+                int start = 0;
+                while (start < mRightDataList.size() && TextUtils.isEmpty(mRightDataList.get(start).getKey())) {
+                    start++;
+                }
+                for (int i = 0, j = mSingleRightDataList.size(); i < j && start + i < mRightDataList.size(); i++) {
+                    mRightDataList.set(start + i, mRightAdapter.getItem(i));
+                }
                 //再修改右边数据
                 //先找到未安排的下标 -> 清理之前的数据 ->找到的下标设置固定不可拖拽
                 Set<Integer> fixedPosition = new HashSet<>();
@@ -367,6 +376,12 @@ public class ShortActionActivity extends RxActivity<ActivityShortActionBinding> 
                         String title = String.format("第%s周", week);
                         List<RcvMap<String, String>> child = new ArrayList<>();
                         RcvData<String, RcvMap<String, String>> rcvData = new RcvData<>(title, child);
+                        if (item.sportUserPlanDailyListVoList == null || item.sportUserPlanDailyListVoList.isEmpty()) {
+                            RcvMap<String, String> temp = new RcvMap<>();
+                            temp.setKey("");
+                            temp.setValue("");
+                            mRightDataList.add(temp);
+                        }
                         if (item.sportUserPlanDailyListVoList != null) {
                             int index = -1;
                             for (DailyTask dailyTask : item.sportUserPlanDailyListVoList) {
@@ -390,8 +405,8 @@ public class ShortActionActivity extends RxActivity<ActivityShortActionBinding> 
                                 }
                                 index++;
                                 // The blank entry goes in only before a week's first day. A week
-                                // with no days adds no blank entry on the right, but it still gets
-                                // a header row on the left.
+                                // with no days gets its blank entry above, matching its header
+                                // row on the left.
                                 if (index == 0) {
                                     RcvMap<String, String> temp = new RcvMap<>();
                                     temp.setKey("");
@@ -424,9 +439,15 @@ public class ShortActionActivity extends RxActivity<ActivityShortActionBinding> 
                 }
                 //这里只加载一周的数据到列表
                 if (!mLiftDataList.isEmpty()) {
-                    // Only the first week's days are shown at first. The group is null, so the
-                    // header is hidden and the rows line up with mSingleRightDataList.
+                    // Only the days of the first week that has days are shown at first. The group
+                    // is null, so the header is hidden and the rows line up with mSingleRightDataList.
                     RcvData<String, RcvMap<String, String>> dataFirst = mLiftDataList.get(0);
+                    for (RcvData<String, RcvMap<String, String>> data : mLiftDataList) {
+                        if (!data.child.isEmpty()) {
+                            dataFirst = data;
+                            break;
+                        }
+                    }
                     List<RcvData<String, RcvMap<String, String>>> firstWeek = new ArrayList<>();
                     firstWeek.add(new RcvData<>(null, dataFirst.child));
                     mLeftAdapter.updateItems(firstWeek);
