@@ -121,7 +121,7 @@ public class ArticleActivity extends RxActivity<ActivityArticleBinding> {
      */
     private void loadHtmlData(String context) {
         // The explicit charset makes non-ASCII text decode as UTF-8.
-        getViewBinding().webView.loadData(getHtmlData(context), "text/html; charset=utf-8", "utf-8");
+        getViewBinding().webView.loadDataWithBaseURL(null, getHtmlData(context), "text/html", "utf-8", null);
     }
 
     /**
@@ -131,7 +131,7 @@ public class ArticleActivity extends RxActivity<ActivityArticleBinding> {
     private String getHtmlData(String bodyHTML) {
         return "<html><head><meta name=\"viewport\" content=\"width=device-width, " +
                 "initial-scale=1.0, user-scalable=no\"> " +
-                "<style>img{max-width: 100%; width:auto; height:auto;}</style>"
+                "<style>img{max-width: 100%; width:auto; height:auto;} body{margin-bottom:0px; margin-right:0px;}</style>"
                 + "</head><body>" + bodyHTML + "</body></html>";
     }
 }
