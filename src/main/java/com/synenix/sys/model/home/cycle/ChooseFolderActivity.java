@@ -141,8 +141,8 @@ public class ChooseFolderActivity extends RxActivity<ActivityChooseFolderBinding
         mFolderAdapter = new RcvAdapter<RcvData<ActionFolder, ActionFolder.CycleContent>,
                 RcvHolder<RcvItemFolderNameBinding>>(context) {
 
-            // Starts at 0 and changes only when a bound row reports itself selected. Until then,
-            // the first tap clears row 0 as the "previous" selection.
+            // Updated when a bound row reports itself selected, and looked up again from the data
+            // on each tap so an unbound preselected row is still found.
             private int selectPosition;
 
             @NonNull
@@ -153,6 +153,9 @@ public class ChooseFolderActivity extends RxActivity<ActivityChooseFolderBinding
                     @Override
                     public void onItemClick(View v, int viewPosition, int dataPosition) {
                         // 取消之前选中
+                        for (int i = 0; i < getItemCount(); i++) {
+                            if (getItem(i).group.isSelected) selectPosition = i;
+                        }
                         RcvData<ActionFolder, ActionFolder.CycleContent> temp = getItem(selectPosition);
                         // Clear first, then set. If the same row is tapped again, it ends up
                         // selected because the true comes second.
