@@ -145,6 +145,9 @@ public class ChooseTemplateActivity extends RxActivity<ActivityChooseTemplateBin
                 viewBind.tvTemplate.setText(groupName);
 
                 // 每个文件夹中的动作
+                while (viewBind.rcv.getItemDecorationCount() > 0) {
+                    viewBind.rcv.removeItemDecorationAt(0);
+                }
                 RcvManager.createLinearLayoutManager(ChooseTemplateActivity.this.getActivity(), RcvManager.Orientation.VERTICAL)
                         .setNestedScrollingEnabled(viewBind.rcv)
                         .addRcvDividerLinear(viewBind.rcv, 1, 44, 16, Color.parseColor("#FA6521"), false)
