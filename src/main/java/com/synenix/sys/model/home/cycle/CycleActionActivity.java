@@ -174,7 +174,9 @@ public class CycleActionActivity extends RxActivity<ActivityCycleActionBinding> 
         // Any non-null tag marks this page change as coming from a date tap, so onPageSelected
         // only clears the tag and does not re-run the list selection that the tap handler has
         // already done.
-        getViewBinding().viewPager.setTag(false);
+        if (getViewBinding().viewPager.getCurrentItem() != position) {
+            getViewBinding().viewPager.setTag(false);
+        }
         getViewBinding().viewPager.setCurrentItem(position);
     }
 
