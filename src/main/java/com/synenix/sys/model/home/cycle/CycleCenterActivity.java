@@ -266,6 +266,10 @@ public class CycleCenterActivity extends RxActivity<ActivityCycleCenterBinding> 
 
             @Override
             public void onSuccess(Result<RxArray<ActionFolder.CycleContent>> result) {
+                // A response for a day that is no longer selected is ignored.
+                if (weekType != mSelectWeekType) {
+                    return;
+                }
                 // A null at any level keeps the cleared list, and onFinish then shows the empty
                 // view.
                 if (result == null) {
@@ -353,6 +357,19 @@ public class CycleCenterActivity extends RxActivity<ActivityCycleCenterBinding> 
             }
             if (resultCode != Activity.RESULT_OK) {
                 return null;
+            }
+            // After the activity is recreated no launch has set the contract, so a new one adds
+            // the plan to the selected day.
+            if (contract == null) {
+                contract = new ILaunch.Contract<Void, ActionFolder.CycleContent>(null, new ILaunch.IListener<Void, ActionFolder.CycleContent>() {
+                    @Override
+                    public void onResult(Void request, ActionFolder.CycleContent response) {
+                        if (response == null) {
+                            return;
+                        }
+                        setCycleCenterArrangeWeek(response.planId, mSelectWeekType);
+                    }
+                });
             }
             // A missing "RESULT_DATA" extra leaves o null, and onResult then returns without
             // arranging anything.
