@@ -141,7 +141,7 @@ public class HadCycleActionFragment extends RxFragment<FragmentHadCycleActionBin
                 // count. For example, 3 POWER records with times 10 and volume 20 give "3 x 10次 x
                 // 20kg".
                 final ActionItem item = ActionListStore.toActionItem(getPlanId(), data, false);
-                // With no records, tvActionDetail is not set in this bind.
+                // With no records, tvActionDetail is cleared in this bind.
                 if (item.records != null && !item.records.isEmpty()) {
                     Record ite = item.records.get(0);
                     StringBuilder builder = new StringBuilder(String.format("%s", item.records.size()));
@@ -197,6 +197,8 @@ public class HadCycleActionFragment extends RxFragment<FragmentHadCycleActionBin
                             break;
                     }
                     viewBind.tvActionDetail.setText(builder);
+                } else {
+                    viewBind.tvActionDetail.setText("");
                 }
 
                 // Image order: a remote image first, then the error placeholder when both image
