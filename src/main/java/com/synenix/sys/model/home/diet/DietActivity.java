@@ -1611,7 +1611,7 @@ public class DietActivity extends RxActivity<ActivityDietBinding>
 
                                      @Override
                                      public void onFinish() {
-
+                                         closeLoading();
                                      }
                                  }
                 , getLifecycle());
