@@ -130,7 +130,7 @@ public class DietCustomActivity extends RxActivity<ActivityDietCustomBinding> im
 
         @Override
         public ILaunch.Contract<ImageView, ResolverUtil.Res> parseResult(int resultCode, Intent intent) {
-            if (intent == null || resultCode != RESULT_OK) {
+            if (intent == null || resultCode != RESULT_OK || this.contract == null) {
                 return null;
             }
             ArrayList<ResolverUtil.Res> res = intent.getParcelableArrayListExtra("KEY_RESULT_DATA");
@@ -184,7 +184,7 @@ public class DietCustomActivity extends RxActivity<ActivityDietCustomBinding> im
 
         @Override
         public ILaunch.Contract<File, Uri> parseResult(int resultCode, Intent intent) {
-            if (intent == null || resultCode != RESULT_OK) {
+            if (intent == null || resultCode != RESULT_OK || this.contract == null) {
                 return null;
             }
             this.contract.o = UCrop.getOutput(intent);
