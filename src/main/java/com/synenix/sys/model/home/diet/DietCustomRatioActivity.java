@@ -363,7 +363,7 @@ public class DietCustomRatioActivity extends RxActivity<ActivityDietCustomRatioB
 
             @Override
             public void onFailure(Exception e) {
-                showLoading();
+                showToast(e.getMessage());
             }
 
             @Override
