@@ -549,10 +549,12 @@ public class DietHistoryActivity extends RxActivity<ActivityDietHistoryBinding> 
             @Override
             public void onChange(DietHistoryModel data) {
                 if (data == null) {
+                    mHistoryGroupAdapter.updateItems(new ArrayList<RcvData<DietGroup, DietChild>>());
                     return;
                 }
-                // Without a meal list the previous day's groups stay on screen.
+                // Without a meal list the groups are cleared for the chosen day.
                 if (data.sportFoodUserMealList == null) {
+                    mHistoryGroupAdapter.updateItems(new ArrayList<RcvData<DietGroup, DietChild>>());
                     return;
                 }
                 // The four default groups are always in this order: morning, noon, evening,
