@@ -34,6 +34,7 @@ import com.synenix.sys.databinding.FragmentOfficialPlanBinding;
 import com.synenix.sys.databinding.ItemRadioGroupPlantBinding;
 import com.synenix.sys.databinding.ItemRadioPlantBinding;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
@@ -47,11 +48,25 @@ public class OfficialPlanFragment extends RxFragment<FragmentOfficialPlanBinding
         return new OfficialPlanFragment();
     }
 
+    private Disposable refreshDisposable;
+
+    @Override
+    public void onDestroyView() {
+        if (refreshDisposable != null) {
+            refreshDisposable.dispose();
+            refreshDisposable = null;
+        }
+        super.onDestroyView();
+    }
+
     @Override
     protected void onViewBinding(@NonNull FragmentOfficialPlanBinding viewBind, @Nullable Bundle savedInstanceState) {
         // Reloads the categories on every REFRESH event. The subscription ends with the activity's
-        // ON_DESTROY, not the fragment's.
-        RxNotify.subscribe(EVENT_HOME.class, getActivity(), Lifecycle.Event.ON_DESTROY)
+        // ON_DESTROY or when this fragment's view is destroyed, whichever comes first.
+        if (refreshDisposable != null) {
+            refreshDisposable.dispose();
+        }
+        refreshDisposable = RxNotify.subscribe(EVENT_HOME.class, getActivity(), Lifecycle.Event.ON_DESTROY)
                 .subscribe(new Consumer<EVENT_HOME>() {
                     @Override
                     public void accept(EVENT_HOME event) throws Throwable {
