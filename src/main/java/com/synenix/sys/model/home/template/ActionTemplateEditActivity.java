@@ -114,6 +114,9 @@ public class ActionTemplateEditActivity extends RxActivity<ActivityActionEditBin
         public ILaunch.Contract<Integer, SelectAction> parseResult(int resultCode, @Nullable Intent intent) {
             // Returning null suppresses the callback, so a cancelled or empty pick leaves the row
             // unchanged.
+            if (contract == null) {
+                return null;
+            }
             if (intent == null) {
                 return null;
             }
@@ -1748,6 +1751,9 @@ public class ActionTemplateEditActivity extends RxActivity<ActivityActionEditBin
             @Override
             public void onSuccess(Result<Synergy> body) {
                 if (null == body) {
+                    return;
+                }
+                if (null == body.data) {
                     return;
                 }
                 // The ids returned by the server are written back into the item's aerobics, so
