@@ -445,7 +445,7 @@ public class ActionTemplateFragment extends RxFragment<FragmentListBinding>{
 
             @Override
             public void onClick(View view) {
-                showChooseFunctionDialog(position, dataPosition);
+                showChooseFunctionDialog(position, mFolderAdapter.getItem(position).child.indexOf(data));
             }
         });
     }
