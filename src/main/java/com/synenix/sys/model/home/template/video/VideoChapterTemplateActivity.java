@@ -46,6 +46,9 @@ public class VideoChapterTemplateActivity extends RxActivityTitleBar<CommContain
 
     @Override
     protected void onViewBinding(CommContainerBinding viewBind, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentTransaction transaction = FragmentUtil.getFragmentTransaction(getActivity());
         // commitNow adds the fragment synchronously during binding. The fragment is tagged with
         // its class name.
