@@ -365,6 +365,7 @@ public class VideoTrainingActivity extends RxActivity<ActivityVideoTrainingBindi
             @Override
             public void onClick(View view) {
                 customDialog.dismiss();
+                getViewBinding().rxWatchView.setOnClockListener(null);
             }
         });
 
@@ -1170,8 +1171,8 @@ public class VideoTrainingActivity extends RxActivity<ActivityVideoTrainingBindi
 
     /**
      * This captures the session into TrainingTaskManger so newIntent(Context) can rebuild it. The
-     * offset is stored in milliseconds, and the note is taken from the intent, not from
-     * WriteNotesManager.
+     * offset is stored in milliseconds, and the note is taken from WriteNotesManager, not from
+     * the intent.
      */
     private void saveHistory() {
         TrainType type = TrainType.COURSE;
@@ -1189,7 +1190,7 @@ public class VideoTrainingActivity extends RxActivity<ActivityVideoTrainingBindi
                 actionIds.add(segment.actionId);
             }
         }
-        String noteContent = getNoteContent();
+        String noteContent = WriteNotesManager.query();
         TrainingTaskManger.ActionTask task = new TrainingTaskManger.ActionTask(type, planId, isTiming, offset, planDailyId,
                 planDailyRecordId, actionIds, curriculumId, chapterId, chapterTitle, noteContent);
         TrainingTaskManger.save(task);
