@@ -271,7 +271,7 @@ public class RegisterActivity extends RxActivityTitleBar<ActivityRegisterBinding
             public void onFinish() {
                 closeLoading();
             }
-        });
+        }, getLifecycle());
     }
 
     /**
