@@ -40,6 +40,7 @@ import com.synenix.sys.model.mine.userinfo.EditUserInfoActivity;
 import com.synenix.sys.model.mine.wallet.MyWalletActivity;
 import com.synenix.sys.model.mine.zone.CoachZoneActivity;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
@@ -50,6 +51,7 @@ import java.util.ArrayList;
  */
 public class MineFragment extends RxFragmentRefresh<FragmentMineBinding> {
     private AuthViewModel mViewModel;
+    private final CompositeDisposable mViewDisposables = new CompositeDisposable();
 
     @NonNull
     public static MineFragment createFragment() {
@@ -83,17 +85,17 @@ public class MineFragment extends RxFragmentRefresh<FragmentMineBinding> {
             }
         });
 
-        // These subscriptions end on the host activity's ON_DESTROY, not the fragment's. A
-        // UserInfo posted on the bus redraws directly, with no network call.
-        RxNotify.subscribe(AuthManager.UserInfo.class, getActivity(), Lifecycle.Event.ON_DESTROY)
+        // These subscriptions end when the fragment's view is destroyed, or on the host
+        // activity's ON_DESTROY. A UserInfo posted on the bus redraws directly, with no network call.
+        mViewDisposables.add(RxNotify.subscribe(AuthManager.UserInfo.class, getActivity(), Lifecycle.Event.ON_DESTROY)
                 .subscribe(new Consumer<AuthManager.UserInfo>() {
                     @Override
                     public void accept(AuthManager.UserInfo userInfo) {
                         refreshData(userInfo);
                     }
-                });
+                }));
         // Only REFRESH triggers a server refetch; other values are ignored.
-        RxNotify.subscribe(EVENT_AUTH_INFO_NOTIFY.class, getActivity(), Lifecycle.Event.ON_DESTROY)
+        mViewDisposables.add(RxNotify.subscribe(EVENT_AUTH_INFO_NOTIFY.class, getActivity(), Lifecycle.Event.ON_DESTROY)
                 .subscribe(new Consumer<EVENT_AUTH_INFO_NOTIFY>() {
                     @Override
                     public void accept(EVENT_AUTH_INFO_NOTIFY event) {
@@ -101,10 +103,10 @@ public class MineFragment extends RxFragmentRefresh<FragmentMineBinding> {
                             mViewModel.postParams(getLifecycle());
                         }
                     }
-                });
+                }));
         // A REFRESH focus event refetches member info, which carries the follow and fan counts
         // shown here.
-        RxNotify.subscribe(EVENT_FOCUS.class, getActivity(), Lifecycle.Event.ON_DESTROY)
+        mViewDisposables.add(RxNotify.subscribe(EVENT_FOCUS.class, getActivity(), Lifecycle.Event.ON_DESTROY)
                 .subscribe(new Consumer<EVENT_FOCUS>() {
                     @Override
                     public void accept(EVENT_FOCUS event) {
@@ -112,7 +114,13 @@ public class MineFragment extends RxFragmentRefresh<FragmentMineBinding> {
                             mViewModel.postParams(getLifecycle());
                         }
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        mViewDisposables.clear();
+        super.onDestroyView();
     }
 
     @Override
