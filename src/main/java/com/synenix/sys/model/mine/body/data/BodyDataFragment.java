@@ -58,6 +58,7 @@ public class BodyDataFragment extends RxFragment<FragmentBodyDataBinding> {
         addClick(viewBinding.layCalf);
         addClick(viewBinding.layShoulder);
         addClick(viewBinding.layChest);
+        addClick(viewBinding.layFatRate);
         addClick(viewBinding.layWaist);
         addClick(viewBinding.layTrousers);
         addClick(viewBinding.layWeight);
@@ -296,6 +297,7 @@ public class BodyDataFragment extends RxFragment<FragmentBodyDataBinding> {
 
             @Override
             public void onFinish() {
+                closeLoadingDialog();
                 RxNotify.post(BodyEvent.UPDATE);
             }
         }, getLifecycle());
