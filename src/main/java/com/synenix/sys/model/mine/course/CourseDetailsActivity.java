@@ -186,7 +186,8 @@ public class CourseDetailsActivity extends RxActivity<ActivityCourseDetailsBindi
                         tabLayout.selectTab(tabLayout.getTabAt(1));
                     }
                 } else if (scrollY >= getViewBinding().layContent.getTop()
-                        && scrollY < getViewBinding().layEvaluation.getTop()) {
+                        && scrollY < getViewBinding().layEvaluation.getTop()
+                        && (tabIndex != 3 || v.canScrollVertically(1))) {
                     if (tabIndex != 2) {
                         tabLayout.selectTab(tabLayout.getTabAt(2));
                     }
