@@ -101,7 +101,11 @@ public class MyCourseFragment extends RxFragmentRefreshList<RcvItemMyCourseBindi
             @Override
             public void onSuccess(Result<RxArray<MyCourse>> result) {
                 if (result == null) { return; }
-                if (result.rows == null) { new ArrayList<>(); }
+                if (result.data == null || result.data.res == null) {
+                    if (pageNo == 1) { getAdapter().removeItems(); }
+                    getRefreshLayout().finishLoadMoreWithNoMoreData();
+                    return;
+                }
 
                 // Page 1 clears the old items, so a refresh replaces the list instead of appending
                 // to it.
@@ -117,6 +121,7 @@ public class MyCourseFragment extends RxFragmentRefreshList<RcvItemMyCourseBindi
             @Override
             public void onFailure(Exception err) {
                 showToast(err.getMessage());
+                if (pageNo > 1) { MyCourseFragment.this.pageNo = pageNo - 1; }
             }
 
             @Override
