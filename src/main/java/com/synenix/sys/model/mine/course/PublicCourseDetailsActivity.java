@@ -274,8 +274,10 @@ public class PublicCourseDetailsActivity extends RxActivity<ActivityPublicCourse
 
             @Override
             public void onSuccess(Result<CourseDetails> result) {
-                if (result == null) return;
-                if (result.data == null) return;
+                if (result == null || result.data == null) {
+                    closeLoading();
+                    return;
+                }
                 initTabData(result.data);
 
                 // Loading is closed here only on the branches that finish at once. For a charged
@@ -319,7 +321,7 @@ public class PublicCourseDetailsActivity extends RxActivity<ActivityPublicCourse
 
             @Override
             public void onSuccess(Result<Boolean> result) {
-                if (result == null) return;
+                if (result == null || result.data == null) return;
                 // result.data says whether this course was bought. True shows the plan button and
                 // false shows the buy button.
                 initView(courseDetails, result.data);
