@@ -81,8 +81,8 @@ public class CourseIntroductionFragment extends RxFragment<FragmentCourseIntrodu
                         if (data == null) {
                             return;
                         }
-                        // The tag is set only by changeFocusStyle, so events that arrive before
-                        // the first follow state is applied are dropped.
+                        // The tag is set only for another user's course, so events on the
+                        // user's own course are dropped.
                         if (getViewBinding().tvFocus.getTag() == null) {
                             return;
                         }
@@ -111,6 +111,7 @@ public class CourseIntroductionFragment extends RxFragment<FragmentCourseIntrodu
         }
         // Only other users' courses can be followed
         if (!AuthManager.query().userId.equals(date.userId)) {
+            getViewBinding().tvFocus.setTag(date.userId);
             getViewBinding().tvFocus.setVisibility(View.VISIBLE);
         }
     }
@@ -123,7 +124,7 @@ public class CourseIntroductionFragment extends RxFragment<FragmentCourseIntrodu
                 startActivity(PersonalActivity.newIntent(getActivity(), date.userId));
                 break;
             case R.id.tvFocus:
-                // The coach id comes from the tag written by changeFocusStyle. The button text
+                // The coach id comes from the tag written in loadData. The button text
                 // decides whether this click follows or unfollows.
                 final String coachId = (String) getViewBinding().tvFocus.getTag();
                 // This is the text changeFocusStyle sets when isFocus is true, so comparing it
@@ -184,7 +185,7 @@ public class CourseIntroductionFragment extends RxFragment<FragmentCourseIntrodu
 
             @Override
             public void onSuccess(Result<Boolean> result) {
-                if (result == null) {
+                if (result == null || result.data == null) {
                     return;
                 }
                 // Applies the follow state reported by the server for this coach.
