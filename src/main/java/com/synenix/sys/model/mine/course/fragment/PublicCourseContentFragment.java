@@ -163,7 +163,7 @@ public class PublicCourseContentFragment extends RxFragmentList<RcvItemCourseCon
 
             @Override
             public void onSuccess(Result<Boolean> result) {
-                if (result == null) {
+                if (result == null || result.data == null) {
                     return;
                 }
                 setPayStatus(result.data);
