@@ -37,14 +37,16 @@ public class FocusActivity extends RxActivityTitleBar<CommContainerBinding> {
     protected void onViewBinding(CommContainerBinding viewBinding, Bundle savedInstanceState) {
         // commitNow adds the fragment synchronously, so it is in place before this callback
         // returns.
-        FragmentUtil
-                .addFragment(
-                        FragmentUtil.getFragmentTransaction(getActivity()),
-                        FocusFragment.createFragment(getKeyUserId()),
-                        R.id.frameContainer,
-                        FocusFragment.class.getName()
-                )
-                .commitNow();
+        if (savedInstanceState == null) {
+            FragmentUtil
+                    .addFragment(
+                            FragmentUtil.getFragmentTransaction(getActivity()),
+                            FocusFragment.createFragment(getKeyUserId()),
+                            R.id.frameContainer,
+                            FocusFragment.class.getName()
+                    )
+                    .commitNow();
+        }
     }
 
 }
