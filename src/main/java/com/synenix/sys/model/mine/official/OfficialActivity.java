@@ -48,7 +48,7 @@ public class OfficialActivity extends RxActivity<ActivityOfficialBinding> {
     // 显示html文本
     private void loadHtmlData(String bodyHTML) {
         // The MIME type and encoding both declare UTF-8 so non-ASCII content renders correctly.
-        getViewBinding().webView.loadData(getHtmlData(bodyHTML), "text/html; charset=utf-8", "utf-8");
+        getViewBinding().webView.loadDataWithBaseURL(null, getHtmlData(bodyHTML), "text/html; charset=utf-8", "utf-8", null);
     }
 
     /**
@@ -60,7 +60,7 @@ public class OfficialActivity extends RxActivity<ActivityOfficialBinding> {
                 + "<html><head>"
                 + "<meta name=\"viewport\" "
                 + "content=\"width=device-width, initial-scale=1.0, user-scalable=no\">"
-                + " <style>img{max-width: 100%; width:auto; height:auto;}</style>"
+                + " <style>img{max-width: 100%; width:auto; height:auto;} body{margin-bottom:0px; margin-right:0px;}</style>"
                 + "</head>" + "<body>";
         String end = "</body>" + "</html>";
         String html = head + bodyHTML + end;
