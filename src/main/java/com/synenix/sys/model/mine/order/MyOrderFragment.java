@@ -152,6 +152,8 @@ public class MyOrderFragment extends RxFragmentRefreshList<RcvItemMyOrderBinding
 
             @Override
             public void onFailure(Exception e) {
+                // A failed load-more steps back so the next attempt asks for the same page again.
+                if (pageNo > 1 && MyOrderFragment.this.pageNo == pageNo) MyOrderFragment.this.pageNo = pageNo - 1;
                 showToast(e.getMessage());
             }
 
