@@ -165,8 +165,8 @@ public class CourseFragment extends RxFragmentList<RcvItemPushCourseBinding, Fit
                 if (result == null) {
                     return;
                 }
-                if (result.rows == null) {
-                    new ArrayList<>();
+                if (result.data == null) {
+                    return;
                 }
                 // Items are appended to the adapter rather than replacing its contents.
                 getAdapter().addItems(result.data.res);
