@@ -109,6 +109,9 @@ public class PersonalActivity extends RxActivity<ActivityPersonalBinding> {
                 // The tag holds the user id stored by changeFocusStyle. It stays unset until a
                 // follow-state lookup has succeeded.
                 String coachId = (String) getViewBinding().tvFocus.getTag();
+                if (coachId == null) {
+                    break;
+                }
                 // The button label carries the follow state. "已关注" leads to a confirm dialog and
                 // then an unfollow; any other label follows at once with no dialog.
                 if ("已关注".equals(getViewBinding().tvFocus.getText().toString())) {
@@ -218,8 +221,8 @@ public class PersonalActivity extends RxActivity<ActivityPersonalBinding> {
 
             @Override
             public void onSuccess(Result<Boolean> result) {
-                // A null result leaves the button as it was.
-                if (result == null) {
+                // A null result or null data leaves the button as it was.
+                if (result == null || result.data == null) {
                     return;
                 }
                 boolean isFocus = result.data;
@@ -288,9 +291,12 @@ public class PersonalActivity extends RxActivity<ActivityPersonalBinding> {
         getViewBinding().ivCertification.setVisibility(TextUtils.isEmpty(data.certificateName) ? View.GONE : View.VISIBLE);
 
         // The follow button and its state lookup appear only on another user's profile.
+        getViewBinding().tvFocus.setTag(null);
         if (!AuthManager.query().userId.equals(data.userId)) {
             getViewBinding().tvFocus.setVisibility(View.VISIBLE);
             isFocusUser(data.userId);
+        } else {
+            getViewBinding().tvFocus.setVisibility(View.GONE);
         }
     }
 
