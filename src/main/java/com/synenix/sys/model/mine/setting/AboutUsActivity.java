@@ -78,7 +78,7 @@ public class AboutUsActivity extends RxActivity<ActivityAboutUsBinding> {
     }
 
     private void loadHtmlData(String htmlData) {
-        getViewBinding().webView.loadData(getHtmlData(htmlData), "text/html; charset=utf-8", "utf-8");
+        getViewBinding().webView.loadDataWithBaseURL(null, getHtmlData(htmlData), "text/html", "utf-8", null);
     }
 
     /**
@@ -88,7 +88,7 @@ public class AboutUsActivity extends RxActivity<ActivityAboutUsBinding> {
      */
     private String getHtmlData(String bodyHTML) {
         return "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> " +
-                "<style>img{max-width: 100%; width:auto; height:auto;}</style>" +
+                "<style>img{max-width: 100%; width:auto; height:auto;} body{margin-bottom:0px; margin-right:0px;}</style>" +
                 "</head><body>" + bodyHTML + "</body></html>";
     }
 
