@@ -115,7 +115,7 @@ public class MyWalletActivity extends RxActivityTitleBar<ActivityMyWalletBinding
     public void onScrollBottom(RecyclerView recyclerView) {
         // Once the last page has arrived, further scrolling to the bottom sends no requests.
         if (isToEnd) return;
-        getPaymentDetails(pageNo++);
+        getPaymentDetails(++pageNo);
     }
 
     private void initListView(final Context context, final RecyclerView rv) {
