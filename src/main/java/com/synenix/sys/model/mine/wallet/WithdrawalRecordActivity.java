@@ -22,10 +22,12 @@ public class WithdrawalRecordActivity extends RxActivityTitleBar<CommContainerBi
     protected void onViewBinding(final CommContainerBinding viewBinding, final @Nullable Bundle savedInstanceState) {
         // commitNow attaches the record fragment at once, tagged with its class name, so it is in
         // frameContainer before this method returns.
-        FragmentUtil.addFragment(FragmentUtil.getFragmentTransaction(getActivity())
-                , WithdrawalRecordFragment.createFragment()
-                , R.id.frameContainer
-                , WithdrawalRecordFragment.class.getName()).commitNow();
+        if (savedInstanceState == null) {
+            FragmentUtil.addFragment(FragmentUtil.getFragmentTransaction(getActivity())
+                    , WithdrawalRecordFragment.createFragment()
+                    , R.id.frameContainer
+                    , WithdrawalRecordFragment.class.getName()).commitNow();
+        }
     }
 
     @Override
