@@ -175,6 +175,9 @@ public class WithdrawalRecordFragment extends RxFragmentRefreshList<RcvItemWithd
 
                     @Override
                     public void onFailure(Exception e) {
+                        if (pageNo > 1 && WithdrawalRecordFragment.this.pageNo == pageNo) {
+                            WithdrawalRecordFragment.this.pageNo--;
+                        }
                         showToast(e.getMessage());
                     }
 
