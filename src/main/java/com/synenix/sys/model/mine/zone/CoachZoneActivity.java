@@ -22,10 +22,12 @@ public class CoachZoneActivity extends RxActivityTitleBar<CommContainerBinding> 
     @Override
     protected void onViewBinding(CommContainerBinding viewBinding, Bundle savedInstanceState) {
         // commitNow attaches the fragment synchronously during onViewBinding.
-        FragmentUtil.addFragment(FragmentUtil.getFragmentTransaction(getActivity()),
-                CoachZoneFragment.createFragment(),
-                R.id.frameContainer, CoachZoneFragment.class.getName())
-                .commitNow();
+        if (savedInstanceState == null) {
+            FragmentUtil.addFragment(FragmentUtil.getFragmentTransaction(getActivity()),
+                    CoachZoneFragment.createFragment(),
+                    R.id.frameContainer, CoachZoneFragment.class.getName())
+                    .commitNow();
+        }
     }
 
     @Override
