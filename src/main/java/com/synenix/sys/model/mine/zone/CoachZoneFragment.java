@@ -65,7 +65,7 @@ public class CoachZoneFragment extends RxFragmentRefreshList<RcvItemCoachZoneBin
     //上拉加载
     @Override
     protected void onLoadMoreData(RefreshLayout refreshLayout, RcvAdapter<CoachZone, RcvHolder<RcvItemCoachZoneBinding>> adapter) {
-        // The counter is incremented before the request, so it advances even if that page fails.
+        // The counter is incremented before the request and stepped back if that page fails.
         coachZoneCourseList(++pageNo);
     }
 
@@ -211,6 +211,9 @@ public class CoachZoneFragment extends RxFragmentRefreshList<RcvItemCoachZoneBin
 
             @Override
             public void onFailure(Exception e) {
+                if (pageNo > 1 && CoachZoneFragment.this.pageNo == pageNo) {
+                    CoachZoneFragment.this.pageNo--;
+                }
                 showToast(e.getMessage());
             }
 
