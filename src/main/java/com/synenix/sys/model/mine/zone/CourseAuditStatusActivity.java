@@ -62,7 +62,10 @@ public class CourseAuditStatusActivity extends RxActivity<CommContainerBinding> 
         } else if (getStatusCode() == CourseStatus.NOT_THROUGH.code) {
             fragment = CourseStatusNotThroughFragment.createFragment(getCurriculumId(), getCurriculumTitle(), getCurriculumRemarks());
         }
-        if (fragment == null) finish();
+        if (fragment == null) {
+            finish();
+            return;
+        }
         // commitNow adds the page synchronously, before onViewBinding returns.
         FragmentUtil.addFragment(FragmentUtil.getFragmentTransaction(getActivity()), fragment, R.id.frameContainer, Fragment.class.getName())
                 .commitNow();
