@@ -206,7 +206,7 @@ public class PushCourseActivity extends RxActivity<ActivityPushCourseBinding> im
 
                 @Override
                 public ILaunch.Contract<ImageView, ResolverUtil.Res> parseResult(int resultCode, @Nullable Intent intent) {
-                    if (intent != null && resultCode == Activity.RESULT_OK) {
+                    if (intent != null && resultCode == Activity.RESULT_OK && contract != null) {
                         final ArrayList<ResolverUtil.Res> resList = intent.
                                 getParcelableArrayListExtra("KEY_RESULT_DATA");
                         // Only the first returned item is used as the cover.
@@ -417,9 +417,18 @@ public class PushCourseActivity extends RxActivity<ActivityPushCourseBinding> im
 
     private void uploadImg(final RcvChange<Boolean> result) {
         final String coverImgUrl = (String) getViewBinding().ivCoursesCoverUrl.getTag();
+        final File coverFile = new File(coverImgUrl);
+        if (!coverFile.exists()) {
+            // The tag still holds the stored cover path, so it is submitted as it is.
+            submit(ValueUtil.toString(getViewBinding().editCourseName.getText()),
+                    ValueUtil.toString(getViewBinding().editCourseIntroduction.getText().toString()),
+                    coverImgUrl, "", getViewBinding().rabNotFree.isChecked(),
+                    ValueUtil.toString(getViewBinding().editCoursePrice.getText().toString()), result);
+            return;
+        }
         final List<File> files = new LinkedList<>();
-        // The cover tag is always uploaded as a local File, whichever way it was set.
-        files.add(new File(coverImgUrl));
+        // A cover tag that names a local file is uploaded first.
+        files.add(coverFile);
         APIStore.uploadFile(getLifecycle(), UploadUtil.FileType.IMG, files, new UploadUtil.Callback() {
             @Override
             public void onStart() {
