@@ -154,9 +154,8 @@ public class PushCourseDetailsActivity extends RxActivity<ActivityPushCourseDeta
                 result.launch(new ILaunch.Contract(null, new ILaunch.IListener<Void, ResolverUtil.Res>() {
                     @Override
                     public void onResult(Void k, ResolverUtil.Res data) {
-                        // Both add buttons stay disabled until onChange below receives the
-                        // uploaded path. This keeps a second block from being added while the
-                        // upload runs.
+                        // Both add buttons stay disabled until the upload finishes. This keeps a
+                        // second block from being added while the upload runs.
                         getViewBinding().tvAddText.setEnabled(false);
                         getViewBinding().tvAddImg.setEnabled(false);
                         uploadImg(data.getFilePath(), new RcvChange<String>() {
@@ -165,6 +164,7 @@ public class PushCourseDetailsActivity extends RxActivity<ActivityPushCourseDeta
                                 ChapterDetails sub = new ChapterDetails(OperateType.IMG);
                                 sub.introduceImages = data;
                                 mAdapter.addItem(sub);
+                                mAdapter.notifyItemChanged(mAdapter.getItemCount() - 2);
                                 RcvManager.smoothScrollToPosition(getViewBinding().rcv, mAdapter.getItemCount() - 1);
                                 getViewBinding().tvAddText.setEnabled(true);
                                 getViewBinding().tvAddImg.setEnabled(true);
@@ -176,6 +176,7 @@ public class PushCourseDetailsActivity extends RxActivity<ActivityPushCourseDeta
                 break;
             case R.id.tvAddText:
                 mAdapter.addItem(new ChapterDetails(OperateType.TEXT));
+                mAdapter.notifyItemChanged(mAdapter.getItemCount() - 2);
                 RcvManager.smoothScrollToPosition(getViewBinding().rcv, mAdapter.getItemCount() - 1);
                 break;
             case R.id.btnNext:
@@ -310,7 +311,7 @@ public class PushCourseDetailsActivity extends RxActivity<ActivityPushCourseDeta
                 });
 
                 /**.下移*/
-                binding.ivMoveDown.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
+                binding.ivMoveDown.setVisibility(position == (mAdapter.getItemCount() - 1) ? View.GONE : View.VISIBLE);
                 RxView.addClick(binding.ivMoveDown, new RxIAction() {
                     @Override
                     public void onClick(View view) {
@@ -331,6 +332,7 @@ public class PushCourseDetailsActivity extends RxActivity<ActivityPushCourseDeta
                     @Override
                     public void onClick(View view) {
                         mAdapter.removeItem(position);
+                        mAdapter.notifyItemChanged(mAdapter.getItemCount() - 1);
                     }
                 });
 
@@ -517,6 +519,8 @@ public class PushCourseDetailsActivity extends RxActivity<ActivityPushCourseDeta
             @Override
             public void onFinish() {
                 closeLoading();
+                getViewBinding().tvAddText.setEnabled(true);
+                getViewBinding().tvAddImg.setEnabled(true);
             }
         });
     }
