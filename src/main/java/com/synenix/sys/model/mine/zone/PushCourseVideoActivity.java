@@ -148,7 +148,7 @@ public class PushCourseVideoActivity extends RxActivity<ActivityPushCourseVideoB
 
                 @Override
                 public ILaunch.Contract<ActionSegment, ActionItem> parseResult(int i, @Nullable Intent intent) {
-                    if (intent == null || !(i == Activity.RESULT_OK)) {
+                    if (intent == null || !(i == Activity.RESULT_OK) || contract == null) {
                         return null;
                     }
                     contract.o = (ActionItem) intent.getSerializableExtra("KEY_RESULT_DATA");
@@ -573,7 +573,11 @@ public class PushCourseVideoActivity extends RxActivity<ActivityPushCourseVideoB
                                 if (!aBoolean) {
                                     return;
                                 }
-                                mAdapter.removeItem(position);
+                                int index = listData.indexOf(data);
+                                if (index < 0) {
+                                    return;
+                                }
+                                mAdapter.removeItem(index);
                                 //判断是否需要展示提示页
                                 showTipView();
                             }
