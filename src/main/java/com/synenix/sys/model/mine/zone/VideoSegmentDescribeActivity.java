@@ -421,6 +421,9 @@ public class VideoSegmentDescribeActivity extends RxActivity<ActivityVideoSegmen
         }
         // curStartVideoSegment is set only by the seek view's first marker formatter, so the
         // dialog relies on the marker having been drawn at least once.
+        if(curStartVideoSegment == null){
+            return;
+        }
         String[] split = curStartVideoSegment.split(":");
         String current_minute ;
         String current_second ;
@@ -435,9 +438,10 @@ public class VideoSegmentDescribeActivity extends RxActivity<ActivityVideoSegmen
         }
 
         // The minute list runs from 0 up to the end marker's minute field, and the second list
-        // from 0 up to its second field, not to 59. For example, an end at 02:30 gives minutes
-        // 00–02 and seconds 00–30. Values below 10 are zero-padded so they match the formatted
-        // current value. If nothing matches, the index stays 0.
+        // from 0 to 59, or only up to the end marker's second field when its minute field is 0.
+        // For example, an end at 02:30 gives minutes 00–02 and seconds 00–59. Values below 10 are
+        // zero-padded so they match the formatted current value. If nothing matches, the index
+        // stays 0.
         int minute_long = Integer.parseInt(max_minute);
         List<String> minute = new ArrayList<>();
         int minuteIndex = 0;
@@ -454,7 +458,7 @@ public class VideoSegmentDescribeActivity extends RxActivity<ActivityVideoSegmen
         String[] minuteArray = minute.toArray(new String[]{});
 
 
-        int second_long = Integer.parseInt(max_second);
+        int second_long = minute_long > 0 ? 59 : Integer.parseInt(max_second);
         List<String> second = new ArrayList<>();
         int secondIndex = 0;
         for (int i = 0; i <= second_long ; i++) {
@@ -550,6 +554,9 @@ public class VideoSegmentDescribeActivity extends RxActivity<ActivityVideoSegmen
             return;
         }
         // curEndVideoSegment is set only by the second marker formatter.
+        if(curEndVideoSegment == null){
+            return;
+        }
         String[] split = curEndVideoSegment.split(":");
         String current_minute ;
         String current_second ;
@@ -564,7 +571,7 @@ public class VideoSegmentDescribeActivity extends RxActivity<ActivityVideoSegmen
         }
 
         // Same list building as the start dialog, but bounded by the whole video duration. A 03:20
-        // video gives minutes 00–03 and seconds 00–20.
+        // video gives minutes 00–03 and seconds 00–59.
         int minute_long = Integer.parseInt(max_minute);
         List<String> minute = new ArrayList<>();
         int minuteIndex = 0;
@@ -581,7 +588,7 @@ public class VideoSegmentDescribeActivity extends RxActivity<ActivityVideoSegmen
         String[] minuteArray = minute.toArray(new String[]{});
 
 
-        int second_long = Integer.parseInt(max_second);
+        int second_long = minute_long > 0 ? 59 : Integer.parseInt(max_second);
         List<String> second = new ArrayList<>();
         int secondIndex = 0;
         for (int i = 0; i <= second_long ; i++) {
