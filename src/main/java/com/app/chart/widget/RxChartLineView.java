@@ -26,7 +26,9 @@ import com.app.chart.bean.Value;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.LinkedList;
+import java.util.Locale;
 
 /**
  * Line chart view that draws a grid, axes, labels, data line, shaded area, tap highlight lines and
@@ -168,7 +170,7 @@ public class RxChartLineView extends View {
 
     public RxChartLineView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        decimalFormat = new DecimalFormat("0.0");
+        decimalFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
         decimalFormat.setRoundingMode(RoundingMode.DOWN);
         // This runs before initAttrs, so the initial labels are built with DEF_X_MAX_COUNT rather
         // than the viewXMaxCount attribute. decimalFormat must already exist here because
