@@ -400,10 +400,10 @@ public class RxChartBarView extends View {
     decimalFormat = new DecimalFormat("#");
     decimalFormat.setRoundingMode(RoundingMode.DOWN);
 
-    // initData runs before initAttrs, so its Y labels are built with the field default for
-    // viewXMaxCount rather than the XML value. It needs decimalFormat to be built first.
-    initData();
+    // initData runs after initAttrs, so its Y labels are built with the XML viewXMaxCount. It
+    // needs decimalFormat to be built first.
     initAttrs(context, attrs, defStyleAttr);
+    initData();
     // initView must follow initAttrs because its gradients read the colours from the attributes.
     initView();
   }

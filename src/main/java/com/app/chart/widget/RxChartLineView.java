@@ -172,11 +172,10 @@ public class RxChartLineView extends View {
         super(context, attrs, defStyleAttr);
         decimalFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
         decimalFormat.setRoundingMode(RoundingMode.DOWN);
-        // This runs before initAttrs, so the initial labels are built with DEF_X_MAX_COUNT rather
-        // than the viewXMaxCount attribute. decimalFormat must already exist here because
-        // setLabelAndValue uses it.
-        initData();
+        // This runs after initAttrs, so the initial labels are built with the viewXMaxCount
+        // attribute. decimalFormat must already exist here because setLabelAndValue uses it.
         initAttrs(context, attrs, defStyleAttr);
+        initData();
         initView();
     }
 
