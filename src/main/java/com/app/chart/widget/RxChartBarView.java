@@ -20,7 +20,9 @@ import com.app.chart.bean.Value;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.LinkedList;
+import java.util.Locale;
 
 public class RxChartBarView extends View {
 
@@ -395,9 +397,10 @@ public class RxChartBarView extends View {
     super(context, attrs, defStyleAttr);
     paint = new Paint();
     paintShader = new Paint();
-    // The "#" pattern with RoundingMode.DOWN keeps no fraction and truncates toward zero, for
-    // example 73.9 becomes "73" and -2.5 becomes "-2".
-    decimalFormat = new DecimalFormat("#");
+    // The "#" pattern with RoundingMode.DOWN keeps no fraction unless the fraction digit
+    // attributes allow more, and truncates toward zero, for example 73.9 becomes "73" and -2.5
+    // becomes "-2".
+    decimalFormat = new DecimalFormat("#", DecimalFormatSymbols.getInstance(Locale.US));
     decimalFormat.setRoundingMode(RoundingMode.DOWN);
 
     // initData runs after initAttrs, so its Y labels are built with the XML viewXMaxCount. It
@@ -488,6 +491,8 @@ public class RxChartBarView extends View {
     dataLineValOffset = a.getDimensionPixelOffset(R.styleable.ChartView_dataLineValOffset, 10);
     minFractionDigits = a.getInt(R.styleable.ChartView_minFractionDigits, 0);
     maxFractionDigits = a.getInt(R.styleable.ChartView_maxFractionDigits, 0);
+    decimalFormat.setMaximumFractionDigits(maxFractionDigits);
+    decimalFormat.setMinimumFractionDigits(minFractionDigits);
 
 
     markerViewWidth = a.getDimensionPixelSize(R.styleable.ChartView_markerViewWidth, 0);
