@@ -58,7 +58,10 @@ public class DownLoadHandel {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
 
-                if (call.isCanceled()) return;
+                if (call.isCanceled()) {
+                    response.close();
+                    return;
+                }
 
                 ResponseBody responseBody = response.body();
 
@@ -81,7 +84,11 @@ public class DownLoadHandel {
                         int progress = (int) (((total + localFileLength) * 100) / remoteFileLength);
                         // A cancel stops the loop after the chunk just written and reports nothing
                         // further.
-                        if (call.isCanceled()) return;
+                        if (call.isCanceled()) {
+                            responseBody.close();
+                            randomAccessFile.close();
+                            return;
+                        }
                         listener.onProgress(progress);
                     }
                     responseBody.close();

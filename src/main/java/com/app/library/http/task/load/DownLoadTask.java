@@ -60,7 +60,10 @@ public class DownLoadTask extends BaseTask {
             @Override
             public void onResponse(Call call, Response response) {
 
-                if (call.isCanceled()) return;
+                if (call.isCanceled()) {
+                    response.close();
+                    return;
+                }
 
                 ResponseBody responseBody = response.body();
 
