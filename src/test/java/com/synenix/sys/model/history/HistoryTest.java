@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -41,6 +43,7 @@ import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /** HIS-01..05: the training calendar, a past workout, deleting it, the monthly report, the statistics. */
 public class HistoryTest extends AppTest {
@@ -229,6 +232,27 @@ public class HistoryTest extends AppTest {
         assertEquals(NOW.getYear() + "年", text(stats, R.id.tvTitleDate));
         assertEquals("今年修炼次数总计", text(stats, R.id.tvNowListCountTimeLabel));
         assertEquals("1", text(stats, R.id.tvNowListCountTime));
+    }
+
+    @Test
+    public void reportAndStatisticsChartsWorkWhereTheDecimalSeparatorIsAComma() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            login("13915000008", "secret-1");
+            train("胸部训练", "101", "8", "60", 1800, null);
+            click(page(historyTab()).findViewById(R.id.ivShare));
+            ReportActivity report = launch(ReportActivity.class, assertStarted(ReportActivity.class));
+            View legend = report.findViewById(R.id.includeId1).findViewById(R.id.sideView);
+            assertTrue(legend.isShown());
+            legend.draw(new Canvas(Bitmap.createBitmap(legend.getWidth(), legend.getHeight(), Bitmap.Config.ARGB_8888)));
+
+            MainActivity main = historyTab();
+            click((View) findText(page(main), "统计").getParent());
+            assertEquals("本周修炼次数总计", text(page(main), R.id.tvNowListCountTimeLabel));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     // ---------------------------------------------------------------- helpers
