@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import com.synenix.sys.api.manager.AuthManager;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,6 +116,18 @@ public class PushDynamicTest extends AppTest {
 
         assertTrue(myPosts().isEmpty());
         assertEquals("4/200", ((TextView) push.findViewById(R.id.tvContentCount)).getText().toString());
+    }
+
+    @Test
+    public void onAPhoneWithoutACameraAppTheFirstPictureIsPicked() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .removeResolveInfosForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), "com.android.camera");
+        PhoneMedia.add(false, 300, 400);
+        PushDynamicActivity push = openPublish(collegeOf(main(PHONE.replace("11", "13"))));
+
+        GalleryActivity gallery = openGallery(push); // no camera tile: the picture comes first
+        click(item(gallery, 0));
+        assertNotNull(findText(gallery.findViewById(android.R.id.content), "完成(1/9)"));
     }
 
     // ------------------------------------------------------------------ helpers
