@@ -460,7 +460,7 @@ public class ActionShareActivity extends RxActivity<ActivityActionShareBinding> 
                         break;
 
                     case AEROBIC:
-                        builder.append(String.format("%skm", ValueUtil.toInteger(data.mileage)));
+                        builder.append(String.format("%skm", NumberUtil.format(ValueUtil.toDouble(data.mileage), "0.##")));
                         builder.append(" ");
                         builder.append("x");
                         builder.append(" ");
