@@ -1715,7 +1715,7 @@ public class ActionTrainActivity extends RxActivity<ActivityActionTrainBinding> 
 
         @Override
         public ILaunch.Contract<Integer, SelectAction> parseResult(int resultCode, @Nullable Intent intent) {
-            if (intent == null || resultCode != Activity.RESULT_OK) return null;
+            if (intent == null || resultCode != Activity.RESULT_OK || contract == null) return null;
             contract.o = (SelectAction) intent.getSerializableExtra("KEY_RESULT_DATA");
             return contract;
         }
@@ -1742,7 +1742,7 @@ public class ActionTrainActivity extends RxActivity<ActivityActionTrainBinding> 
 
         @Override
         public ILaunch.Contract<Void, SelectAction> parseResult(int resultCode, @Nullable Intent intent) {
-            if (intent == null || resultCode != Activity.RESULT_OK) return null;
+            if (intent == null || resultCode != Activity.RESULT_OK || contract == null) return null;
             contract.o = (SelectAction) intent.getSerializableExtra("KEY_RESULT_DATA");
             return contract;
         }
@@ -2182,7 +2182,7 @@ public class ActionTrainActivity extends RxActivity<ActivityActionTrainBinding> 
 
         @Override
         public ILaunch.Contract<String, String> parseResult(int resultCode, @Nullable Intent intent) {
-            if (intent == null || resultCode != Activity.RESULT_OK) return null;
+            if (intent == null || resultCode != Activity.RESULT_OK || contract == null) return null;
             contract.o = intent.getStringExtra("KEY_RESULT_DATA");
             return contract;
         }
