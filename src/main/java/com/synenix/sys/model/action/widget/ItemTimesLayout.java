@@ -461,11 +461,12 @@ public class ItemTimesLayout extends BaseItemLayout<ItemTimesBinding, Record> {
     }
 
     private void handleChildItemViewClockTimer(ItemTimesBinding viewBind, int position) {
+        final Record clockRecord = getRecord(position);
         onClockTimer(position, new ChangeEvent() {
             @Override
             public void onCountDown(String clockTime, String duration) {
-                // Countdown ticks arriving after the record was removed are ignored.
-                if (position > getRecordCount() - 1) return;
+                // Countdown ticks arriving after the record was removed or moved are ignored.
+                if (position > getRecordCount() - 1 || getRecord(position) != clockRecord) return;
                 Record record = getRecord(position);
                 // clockTime is stored as intervalTime and duration as trainingTime. A zero
                 // duration hides the label.
