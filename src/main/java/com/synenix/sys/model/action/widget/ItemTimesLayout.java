@@ -984,7 +984,7 @@ public class ItemTimesLayout extends BaseItemLayout<ItemTimesBinding, Record> {
 
                 int clickItemPosition = (int) obj.getTag(R.id.parent_index);
                 handleChildItemViewClickListener(obj, clickItemPosition, textView);
-                mClickRecord = getRecord(position);
+                mClickRecord = getRecord(clickItemPosition);
                 if (textView instanceof VolumeTextView) {
                     mClickNumTextView = (VolumeTextView) textView;
                 } else if (textView instanceof TimesTextView) {
@@ -997,7 +997,7 @@ public class ItemTimesLayout extends BaseItemLayout<ItemTimesBinding, Record> {
             }
         });
         if (mClickRecord != null && mClickNumTextView != null) {
-            if (mClickRecord == getRecord(position)
+            if (mClickRecord == getRecord(parentPosition)
                     && textView.getClass().getName().equals(mClickNumTextView.getClass().getName())) {
                 if (TextUtils.isEmpty(EditTextManger.query())) {
                     layoutView.callOnClick();
