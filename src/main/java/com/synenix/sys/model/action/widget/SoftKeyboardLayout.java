@@ -238,8 +238,8 @@ public class SoftKeyboardLayout extends LinearLayout implements View.OnClickList
      */
     private int toInteger(String val) {
         if (TextUtils.isEmpty(parserString(val))) return 0;
-        if (val.matches("[0-9]+.?[0-9]*")) {
-            return Integer.parseInt(val);
+        if (val.matches("[0-9]+\\.?[0-9]*")) {
+            return Integer.parseInt(val.split("\\.")[0]);
         }
         return 0;
     }
@@ -292,6 +292,7 @@ public class SoftKeyboardLayout extends LinearLayout implements View.OnClickList
                 Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 1f);
         animation.setDuration(200);
+        setAnimation(animation);
         setVisibility(GONE);
         // Clearing writes "0" for min and max, not an absent key, because toInteger(null) is 0. It
         // writes "" for the RPE value. A closed keyboard therefore starts the next session with no
