@@ -34,6 +34,9 @@ public class SelectMultipleActionActivity extends RxActivity<CommContainerBindin
     @Override
     protected void onViewBinding(CommContainerBinding viewBinding, Bundle savedInstanceState) {
         // commitNow attaches the fragment synchronously during view binding.
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentUtil.addFragment(FragmentUtil.getFragmentTransaction(getActivity()), SelectMultipleActionFragment.createFragment(),
                 R.id.frameContainer,
                 SelectMultipleActionFragment.class.getName()).commitNow();
