@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.app.library.gallery.GalleryActivity;
@@ -39,6 +40,8 @@ import org.junit.Test;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -100,6 +103,21 @@ public class ActionLibraryTest extends AppTest {
         click(details.findViewById(R.id.btnPreviousYear));
         assertEquals(LocalDate.now().getYear() - 1 + "年", text(details, R.id.tvNowDate));
         assertEquals(View.GONE, details.findViewById(R.id.layActionChart).getVisibility());
+    }
+
+    @Test
+    public void detailsOpenedAgainOnTopKeepThreePages() {
+        login("13913000009", "pw-13");
+        tap(library().findViewById(R.id.ActionContentView), "杠铃卧推");
+        Intent open = nextStarted();
+        ActivityController<ActionDetailsActivity> details = Robolectric.buildActivity(ActionDetailsActivity.class, open).setup();
+        idle();
+        // The screen is single-top: opening it again on top hands it the new intent.
+        details.newIntent(open);
+        idle();
+        assertEquals(3, ((ViewPager) details.get().findViewById(R.id.viewPager)).getAdapter().getCount());
+        details.pause().stop().destroy();
+        idle();
     }
 
     @Test
