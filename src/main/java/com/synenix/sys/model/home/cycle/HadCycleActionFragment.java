@@ -382,6 +382,7 @@ public class HadCycleActionFragment extends RxFragment<FragmentHadCycleActionBin
                     // nothing is added.
                     if (intent == null) return null;
                     if (resultCode != Activity.RESULT_OK) return null;
+                    if (contract == null) return null;
                     // The selection is read from the "KEY_RESULT_DATA" extra, and the result
                     // activity must use that key.
                     contract.o = (SelectAction) intent.getSerializableExtra("KEY_RESULT_DATA");
