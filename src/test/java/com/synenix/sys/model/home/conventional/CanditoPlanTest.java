@@ -103,4 +103,22 @@ public class CanditoPlanTest extends PlanScreenTest {
         assertEquals("150.0", legs().sportUserPlanDailyActionListVoList.get(1).actionInfoList.get(0).actionWeight);
         assertTrue(edit.isFinishing());
     }
+
+    @Test
+    public void theCalculatorKeepsTheFractionOfTheWeight() {
+        PlantCanditoActivity screen = running("13910000802");
+        click(menu(screen, R.id.layEdit));
+        RMValueActivity edit = follow(RMValueActivity.class);
+        EditText squat = inputs(content(edit)).get(1);
+
+        // squat from the calculator: 102.5 kg for 3 reps, 102.5 / (1.0278 - 0.0278 * 3) = 108.5
+        click(rowOf(squat).findViewById(R.id.btnPredictiveValue));
+        Intent asked = nextScreen();
+        PlantMenuFormulaActivity formula = open(PlantMenuFormulaActivity.class, asked);
+        ((EditText) formula.findViewById(R.id.editWeightVal)).setText("102.5");
+        ((EditText) formula.findViewById(R.id.editTimeVal)).setText("3");
+        click(formula.findViewById(R.id.btnSure));
+        giveBack(edit, asked, formula);
+        assertEquals("109", squat.getText().toString());
+    }
 }
