@@ -269,7 +269,8 @@ public class ChapterDetailsActivity extends RxActivityTitleBar<ActivityChapterDe
                     if (tabIndex != 1) {
                         tabLayout.selectTab(tabLayout.getTabAt(1));
                     }
-                } else if (scrollY >= getViewBinding().layChapterDescribe.getTop() && scrollY < getViewBinding().layEvaluation.getTop()) {
+                } else if (scrollY >= getViewBinding().layChapterDescribe.getTop() && scrollY < getViewBinding().layEvaluation.getTop()
+                        && (tabIndex != 3 || v.canScrollVertically(1))) {
                     if (tabIndex != 2) {
                         tabLayout.selectTab(tabLayout.getTabAt(2));
                     }

@@ -194,7 +194,8 @@ public class PublicCourseDetailsActivity extends RxActivity<ActivityPublicCourse
                     if (tabIndex != 0) {
                         tabLayout.selectTab(tabLayout.getTabAt(0));
                     }
-                } else if (scrollY >= getViewBinding().layContent.getTop() && scrollY < getViewBinding().layEvaluation.getTop()) {
+                } else if (scrollY >= getViewBinding().layContent.getTop() && scrollY < getViewBinding().layEvaluation.getTop()
+                        && (tabIndex != 2 || v.canScrollVertically(1))) {
                     if (tabIndex != 1) {
                         tabLayout.selectTab(tabLayout.getTabAt(1));
                     }
