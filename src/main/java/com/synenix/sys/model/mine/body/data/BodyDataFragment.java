@@ -324,7 +324,7 @@ public class BodyDataFragment extends RxFragment<FragmentBodyDataBinding> {
                 public ILaunch.Contract<BodyParams, BodyParams> parseResult(int resultCode, Intent intent) {
                     // Cancellation or a missing intent yields null, and the callback below then
                     // does nothing.
-                    if (intent == null || resultCode != Activity.RESULT_OK)
+                    if (intent == null || resultCode != Activity.RESULT_OK || contract == null)
                         return null;
                     // This key must match the one BodyDataInputActivity uses to return its
                     // BodyParams.
