@@ -16,6 +16,9 @@ public class MyCourseActivity extends RxActivityTitleBar<CommContainerBinding> {
 
     @Override
     protected void onViewBinding(CommContainerBinding viewBinding, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            return;
+        }
         // Hosts the course list in the shared container, tagged with its class name. commitNow
         // attaches it before onViewBinding returns.
         FragmentUtil.addFragment(
