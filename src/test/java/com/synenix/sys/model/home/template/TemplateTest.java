@@ -11,7 +11,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -245,6 +248,42 @@ public class TemplateTest extends AppTest {
         assertTrue(folders().get(0).sportPlanUserCfficialVoList.isEmpty());
         assertNotNull(findText(home.getWindow().getDecorView(), "腿日"));
         assertNull(findText(home.getWindow().getDecorView(), "深蹲日"));
+    }
+
+    @Test
+    public void aTemplateDraggedToAnotherPlaceIsTheOneItsMenuDeletes() {
+        login("13911000014", "secret-11");
+        String folderId = folder("腿日");
+        template(folderId, "深蹲日");
+        template(folderId, "硬拉日");
+        Activity home = home();
+        click(row(home, "腿日(2)").findViewById(R.id.layHead));
+        pass();
+        View first = row(home, "深蹲日");
+        View second = row(home, "硬拉日");
+        RecyclerView grid = (RecyclerView) first.getParent();
+        assertEquals(0, grid.getChildAdapterPosition(first));
+
+        // A long press on the first card, then a drag past the second one.
+        long t = SystemClock.uptimeMillis();
+        float x = first.getX() + first.getWidth() / 2f, y = first.getY() + first.getHeight() / 2f;
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        float dx = second.getX() - first.getX(), dy = second.getY() - first.getY();
+        for (int i = 1; i <= 10; i++) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * i / 8, y + dy * i / 8, 0));
+            pass();
+        }
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx * 10 / 8, y + dy * 10 / 8, 0));
+        pass();
+        assertEquals(1, grid.getChildAdapterPosition(first));
+
+        click(first.findViewById(R.id.ivFunction));
+        click(dialog().findViewById(R.id.tvDeleteAction));
+        click(dialog().findViewById(R.id.tvSure));
+        List<ActionFolder.CycleContent> left = folders().get(0).sportPlanUserCfficialVoList;
+        assertEquals(1, left.size());
+        assertEquals("硬拉日", left.get(0).planName);
     }
 
     @Test
