@@ -75,6 +75,21 @@ public class BodyDataActivityTest extends AppTest {
     }
 
     @Test
+    public void fatRateIsRecordedFromItsRow() {
+        signedIn("13916000506");
+        BodyDataActivity body = start(BodyDataActivity.class);
+        View data = fragment(body, BodyDataFragment.class).getView();
+        click(data.findViewById(R.id.layFatRate));
+        Intent request = assertStarted(BodyDataInputActivity.class);
+        BodyDataInputActivity input = start(BodyDataInputActivity.class, request);
+        assertEquals("%", text(input, R.id.tvUnit));
+        press(input, "1", "8", "完成");
+        returnTo(body, request, input);
+
+        assertEquals("18", latest().bodyFatRatio);
+    }
+
+    @Test
     public void aRecordIsDeletedFromThePartsList() {
         signedIn("13916000503");
         record(PartType.WEIGHT, "68", System.currentTimeMillis());
