@@ -118,7 +118,7 @@ public class MineFragmentTest extends AppTest {
     /** The HTML last loaded into the screen's web view. */
     public static String webData(Activity activity) {
         WebView web = find(activity.getWindow().getDecorView(), WebView.class);
-        return shadowOf(web).getLastLoadData().data;
+        return shadowOf(web).getLastLoadDataWithBaseURL().data;
     }
 
     private static <T extends View> T find(View root, Class<T> type) {
