@@ -369,7 +369,7 @@ public class ExerciseSettingActivity extends RxActivityTitleBar<ActivityExercise
                 public ILaunch.Contract<Void, String> parseResult(int resultCode, @Nullable Intent intent) {
                     // Only RESULT_OK with data produces a result. Cancelling returns null, and the
                     // callback below then skips the update.
-                    if (intent != null && resultCode == Activity.RESULT_OK) {
+                    if (intent != null && resultCode == Activity.RESULT_OK && contract != null) {
                         contract.o = intent.getStringExtra(ModifyPhoneActivity.RESULT_PHONE);
                         return contract;
                     }

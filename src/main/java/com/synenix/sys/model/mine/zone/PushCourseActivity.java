@@ -264,7 +264,7 @@ public class PushCourseActivity extends RxActivity<ActivityPushCourseBinding> im
 
                 @Override
                 public ILaunch.Contract<File, Uri> parseResult(int resultCode, @Nullable Intent intent) {
-                    if (intent != null && resultCode == Activity.RESULT_OK) {
+                    if (intent != null && resultCode == Activity.RESULT_OK && contract != null) {
                         contract.o = UCrop.getOutput(intent);
                         return contract;
                     }

@@ -129,7 +129,7 @@ public class PushCourseDetailsActivity extends RxActivity<ActivityPushCourseDeta
         public ILaunch.Contract<Void, ResolverUtil.Res> parseResult(int resultCode, Intent intent) {
             // A cancelled pick or a missing result turns into null, and the callback below ignores
             // null.
-            if (intent == null || resultCode != Activity.RESULT_OK) return null;
+            if (intent == null || resultCode != Activity.RESULT_OK || contract == null) return null;
             ArrayList<ResolverUtil.Res> selects = intent.getParcelableArrayListExtra("KEY_RESULT_DATA");
             // The gallery is opened with a limit of 1, so only the first selection is used.
             contract.o = selects.get(0);
