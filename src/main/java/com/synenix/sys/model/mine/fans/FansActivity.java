@@ -35,6 +35,7 @@ public class FansActivity extends RxActivityTitleBar<CommContainerBinding> {
 
     @Override
     protected void onViewBinding(CommContainerBinding viewBinding, Bundle savedInstanceState) {
+        if (savedInstanceState != null) return;
         // commitNow adds the fragment synchronously, so it is in place before this callback
         // returns.
         FragmentUtil

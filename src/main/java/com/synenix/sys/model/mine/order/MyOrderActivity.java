@@ -17,6 +17,7 @@ public class MyOrderActivity extends RxActivityTitleBar<CommContainerBinding> {
 
     @Override
     protected void onViewBinding(CommContainerBinding viewBinding, Bundle savedInstanceState) {
+        if (savedInstanceState != null) return;
         // commitNow attaches the fragment right away rather than later, and the tag is the
         // fragment's class name.
         FragmentUtil.addFragment(FragmentUtil.getFragmentTransaction(getActivity()), MyOrderFragment.createFragment(), R.id.frameContainer, MyOrderFragment.class.getName())

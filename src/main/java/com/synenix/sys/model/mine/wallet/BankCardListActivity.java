@@ -20,6 +20,7 @@ public class BankCardListActivity extends RxActivityTitleBar<CommContainerBindin
 
     @Override
     protected void onViewBinding(final CommContainerBinding viewBinding, final @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) return;
         // commitNow attaches the list fragment at once, tagged with its class name, so it is in
         // frameContainer before this method returns.
         FragmentUtil.addFragment(FragmentUtil.getFragmentTransaction(getActivity())

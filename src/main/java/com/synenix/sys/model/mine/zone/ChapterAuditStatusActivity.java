@@ -69,6 +69,7 @@ public class ChapterAuditStatusActivity extends RxActivity<CommContainerBinding>
      */
     @Override
     protected void onViewBinding(CommContainerBinding viewBinding, Bundle savedInstanceState) {
+        if (savedInstanceState != null) return;
         Fragment fragment = null;
         if (getStatusCode() == CourseStatus.TO_AUDIT.code) {
             fragment = ChapterStatusToAuditFragment.createFragment(getChapterId());

@@ -27,6 +27,7 @@ public class ChooseVideoActivity extends RxActivityTitleBar<CommContainerBinding
 
     @Override
     protected void onViewBinding(CommContainerBinding viewBinding, Bundle savedInstanceState) {
+        if (savedInstanceState != null) return;
         // commitNow attaches the picker synchronously inside onViewBinding.
         FragmentUtil.addFragment(FragmentUtil.getFragmentTransaction(getActivity()),
                 ChooseVideoFragment.createFragment(),

@@ -56,6 +56,7 @@ public class CourseAuditStatusActivity extends RxActivity<CommContainerBinding> 
 
     @Override
     protected void onViewBinding(CommContainerBinding viewBind, Bundle savedInstanceState) {
+        if (savedInstanceState != null) return;
         Fragment fragment = null;
         if (getStatusCode() == CourseStatus.TO_AUDIT.code) {
             fragment = CourseStatusToAuditFragment.createFragment(getCurriculumId());
