@@ -16,6 +16,8 @@ import com.synenix.sys.api.APIStore;
 import com.synenix.sys.model.mine.fans.FansActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** MINE-04: the users I follow and my fans, and another user's lists. */
 public class FollowListsTest extends AppTest {
@@ -49,6 +51,17 @@ public class FollowListsTest extends AppTest {
         waitUntil(() -> findText(theirRoot, "用户0401") != null);
         assertNotNull(findText(theirRoot, "TA粉丝"));
         assertEquals(View.GONE, row(findText(theirRoot, "用户0401")).findViewById(R.id.tvFocus).getVisibility());
+    }
+
+    @Test
+    public void aRecreatedFollowingScreenShowsOneList() {
+        String me = signedIn("13916000502").userId;
+        ActivityController<FocusActivity> screen = Robolectric.buildActivity(FocusActivity.class, FocusActivity.newIntent(app(), me)).setup();
+        idle();
+        screen.recreate();
+        idle();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FocusFragment).count());
+        screen.pause().stop().destroy();
     }
 
     /** The list row holding the view. */

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 /** MINE-10: a coach adds a chapter to a course (title and introduction, then text and picture blocks), or edits one. */
@@ -96,6 +98,28 @@ public class PushCourseContentActivityTest extends AppTest {
         List<JSONObject> blocks = rows("chapterDetail", "chapterId", chapter);
         assertEquals(1, blocks.size());
         assertEquals("快走", blocks.get(0).getString("introduceFonts"));
+    }
+
+    @Test
+    public void theFirstBlockMovesDownBelowTheNext() {
+        certifiedCoach("13917070003");
+        String course = draft();
+        String chapter = call(new Holder<Result<String>>() {
+        }, l -> APIStore.submitCoachCurriculumContent(course, null, "第一节", "热身", l)).value.data;
+        call(new Holder<Result<Object>>() {
+        }, l -> APIStore.addCurriculumChapterDetails("[{\"chapterId\":\"" + chapter + "\",\"sort\":0,\"introduceFonts\":\"慢跑\"},"
+                + "{\"chapterId\":\"" + chapter + "\",\"sort\":1,\"introduceFonts\":\"拉伸\"}]", l));
+        PushCourseDetailsActivity details = start(PushCourseDetailsActivity.class, PushCourseDetailsActivity.newIntent(app(), course, chapter, PAGES));
+        assertEquals(View.GONE, item(details, R.id.rcv, 1).findViewById(R.id.ivMoveDown).getVisibility());
+        View moveDown = item(details, R.id.rcv, 0).findViewById(R.id.ivMoveDown);
+        assertEquals(View.VISIBLE, moveDown.getVisibility());
+        click(moveDown);
+        click(details.findViewById(R.id.laySave));
+
+        List<JSONObject> blocks = new ArrayList<>(rows("chapterDetail", "chapterId", chapter));
+        blocks.sort(Comparator.comparingInt(b -> b.getIntValue("sort")));
+        assertEquals("拉伸", blocks.get(0).getString("introduceFonts"));
+        assertEquals("慢跑", blocks.get(1).getString("introduceFonts"));
     }
 
     /** A course the coach has saved in the course editor (MINE-09). */
