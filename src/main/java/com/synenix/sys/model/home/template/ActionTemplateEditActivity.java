@@ -158,6 +158,9 @@ public class ActionTemplateEditActivity extends RxActivity<ActivityActionEditBin
 
         @Override
         public ILaunch.Contract<Void, SelectAction> parseResult(int resultCode, @Nullable Intent intent) {
+            if (contract == null) {
+                return null;
+            }
             if (intent == null) {
                 return null;
             }
