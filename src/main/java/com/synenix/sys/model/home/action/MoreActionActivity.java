@@ -26,6 +26,7 @@ public class MoreActionActivity extends RxActivity<ActivityMoreActionBinding> {
     @Override
     protected void onViewBinding(@NonNull ActivityMoreActionBinding viewBinding, Bundle savedInstanceState) {
         addClick(viewBinding.ivClose);
+        if (savedInstanceState != null) return;
         // commitNow attaches the fragment synchronously, so it exists before this method returns.
         // The class name is used as the fragment tag.
         FragmentUtil.addFragment(FragmentUtil.getFragmentTransaction(getActivity()), MoreActionFragment.createFragment(), R.id.layActionContainer, MoreActionFragment.class.getName()).commitNow();

@@ -194,10 +194,12 @@ public class ChapterDetailsActivity extends RxActivityTitleBar<ActivityChapterDe
 
         // commitNow runs each add immediately, so all four sections are attached before the tabs
         // and listeners are set up.
-        FragmentUtil.addFragment(FragmentUtil.getFragmentTransaction(getActivity()), fragments[0], R.id.layChapterIntroduce, fragments[0].getTag()).commitNow();
-        FragmentUtil.addFragment(FragmentUtil.getFragmentTransaction(getActivity()), fragments[1], R.id.layActionList, fragments[1].getTag()).commitNow();
-        FragmentUtil.addFragment(FragmentUtil.getFragmentTransaction(getActivity()), fragments[2], R.id.layChapterDescribe, fragments[2].getTag()).commitNow();
-        FragmentUtil.addFragment(FragmentUtil.getFragmentTransaction(getActivity()), fragments[3], R.id.layEvaluation, fragments[3].getTag()).commitNow();
+        if (getSupportFragmentManager().findFragmentById(R.id.layChapterIntroduce) == null) {
+            FragmentUtil.addFragment(FragmentUtil.getFragmentTransaction(getActivity()), fragments[0], R.id.layChapterIntroduce, fragments[0].getTag()).commitNow();
+            FragmentUtil.addFragment(FragmentUtil.getFragmentTransaction(getActivity()), fragments[1], R.id.layActionList, fragments[1].getTag()).commitNow();
+            FragmentUtil.addFragment(FragmentUtil.getFragmentTransaction(getActivity()), fragments[2], R.id.layChapterDescribe, fragments[2].getTag()).commitNow();
+            FragmentUtil.addFragment(FragmentUtil.getFragmentTransaction(getActivity()), fragments[3], R.id.layEvaluation, fragments[3].getTag()).commitNow();
+        }
 
         TabLayout tabLayout = getViewBinding().tabLayout;
         TabUtil.addTab(tabLayout, "简介");
