@@ -347,6 +347,25 @@ public class TemplateTest extends AppTest {
     // ------------------------------------------------------------------ helpers
 
     /** MainActivity on the Home tab's 个人模板 page. */
+    @Test
+    public void anActionPickedWhileTheEditorWasRecreatedDoesNotCrashIt() {
+        login("13911000015", "secret-11");
+        ActivityController<ActionTemplateEditActivity> screen = Robolectric.buildActivity(ActionTemplateEditActivity.class, ActionTemplateEditActivity.newIntent(app(), folder("腿日"), null, null)).setup();
+        idle();
+        click(screen.get().findViewById(R.id.ivAddAction));
+        Intent pick = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
+        Activity picker = start(SelectMultipleActionActivity.class, pick);
+        pass();
+        click(row(picker, "杠铃卧推"));
+        click(picker.findViewById(R.id.tvComplete));
+        screen.recreate();
+        idle();
+        shadowOf(screen.get()).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+        assertFalse(screen.get().isFinishing());
+        screen.pause().stop().destroy();
+    }
+
     static Activity home() {
         MainActivity home = main();
         click(home.findViewById(R.id.layPersonalTemplate));
