@@ -7,6 +7,8 @@ import com.synenix.sys.api.enums.WeightUnitType;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class WeightUnitUtil {
 
@@ -46,7 +48,7 @@ public class WeightUnitUtil {
         }
 
         double ret = ValueUtil.toDouble(weight) * val;
-        DecimalFormat df = new DecimalFormat("#.#");
+        DecimalFormat df = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US));
         df.setRoundingMode(roundingMode);
         return df.format(ret);
     }
