@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -250,6 +251,31 @@ public class HistoryTest extends AppTest {
             MainActivity main = historyTab();
             click((View) findText(page(main), "统计").getParent());
             assertEquals("本周修炼次数总计", text(page(main), R.id.tvNowListCountTimeLabel));
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void reportSharesKeepTheirValuesWhereTheDecimalSeparatorIsAComma() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            login("13915000009", "secret-1");
+            train("胸部训练", "101", "8", "60", 1800, null);
+            train("背部训练", "103", "5", "100", 3725, null);
+            click(page(historyTab()).findViewById(R.id.ivShare));
+            ReportActivity report = launch(ReportActivity.class, assertStarted(ReportActivity.class));
+            View legend = report.findViewById(R.id.includeId1).findViewById(R.id.sideView);
+            List<String> lines = new ArrayList<>();
+            legend.draw(new Canvas(Bitmap.createBitmap(legend.getWidth(), legend.getHeight(), Bitmap.Config.ARGB_8888)) {
+                @Override
+                public void drawText(String text, float x, float y, Paint paint) {
+                    lines.add(text);
+                }
+            });
+            assertEquals(2, lines.size());
+            for (String line : lines) assertTrue(line, line.startsWith("50%"));
         } finally {
             Locale.setDefault(locale);
         }
