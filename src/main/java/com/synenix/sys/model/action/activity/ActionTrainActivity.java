@@ -2208,7 +2208,7 @@ public class ActionTrainActivity extends RxActivity<ActivityActionTrainBinding> 
         // The offset is in milliseconds; newIntent() turns it into seconds when the task is
         // resumed.
         long offset = getViewBinding().rxWatchView.getOffset();
-        String notes = getNoteContent();
+        String notes = WriteNotesManager.query();
         TrainingTaskManger.ActionTask actionTask = new TrainingTaskManger.ActionTask(TrainType.ACTION, id, getDailyRecordId(), isTiming, offset, notes);
         TrainingTaskManger.save(actionTask);
         // The task is stored and also posted, so listeners get it without reading the store.
