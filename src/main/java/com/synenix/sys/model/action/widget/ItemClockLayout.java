@@ -185,10 +185,10 @@ public abstract class ItemClockLayout<V extends LayoutItemTimeBinding, T extends
                 @Override
                 public void onClick(View view) {
                     final int intValue = (int) viewBind.getRoot().getTag(R.id.item_index);
-                    final T record = getRecord(intValue);
+                    final T clockRecord = getRecord(intValue);
                     // Clockwise records use the forward timer. Any other timing type uses the
                     // countdown.
-                    if (TimingType.CLOCKWISE.code == record.timingType) {
+                    if (TimingType.CLOCKWISE.code == clockRecord.timingType) {
                         // [正向计时]
                         onStartTimer(intValue, new ChangeEvent() {
                             @Override
@@ -203,10 +203,10 @@ public abstract class ItemClockLayout<V extends LayoutItemTimeBinding, T extends
                                     viewBind.btnReset.setVisibility(View.VISIBLE);
                                 }
 
-                                // The record is fetched again because it may be gone by the time
-                                // the callback fires. The labels above are updated even then.
+                                // The record is fetched again because it may be gone or moved by the
+                                // time the callback fires. The labels above are updated even then.
                                 Record record = getRecord(intValue);
-                                if (record == null) { // 有可能被重置
+                                if (record == null || record != clockRecord) { // 有可能被重置
                                     return;
                                 }
                                 record.trainingTime = totalTime;
@@ -253,7 +253,7 @@ public abstract class ItemClockLayout<V extends LayoutItemTimeBinding, T extends
                                     viewBind.btnReset.setVisibility(View.VISIBLE);
                                 }
                                 // 记录锻炼时长
-                                if (intValue > getRecordCount() - 1) { // 记录已被删除
+                                if (intValue > getRecordCount() - 1 || getRecord(intValue) != clockRecord) { // 记录已被删除或移动
                                     return;
                                 }
                                 Record record2 = getRecord(intValue);
