@@ -11,7 +11,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.app.library.http.Result;
@@ -19,6 +21,8 @@ import com.synenix.sys.AppTest;
 import com.synenix.sys.PhoneMedia;
 import com.synenix.sys.R;
 import com.synenix.sys.api.APIStore;
+import com.synenix.sys.api.bean.ActionItem;
+import com.synenix.sys.api.bean.ActionRecord;
 import com.synenix.sys.api.bean.Cultivation;
 import com.synenix.sys.api.bean.DailyTask;
 import com.synenix.sys.api.bean.SelectAction;
@@ -33,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 /** HOME-15 train a workout, HOME-19 share it, and the checks they rest on (native graphics: the stopwatch ticks only in a shown window). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -144,6 +149,41 @@ public class ActionTrainActivityTest extends AppTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, PhoneMedia.files.size());
         assertTrue(((File) PhoneMedia.files.get(0)[2]).exists());
+    }
+
+    @Test
+    public void aRestCountdownRecordsNoTimeIntoTheSetThatMovesUpWhenAnEarlierSetIsDeleted() {
+        login("13909150005", "secret-15");
+        ActionItem plank = new ActionItem();
+        plank.actionName = "平板支撑";
+        plank.actionTypeId = "1";
+        plank.actionToolId = "13";
+        String plankId = String.valueOf(call(new Holder<Result<Object>>() {
+        }, l -> APIStore.createSingleAction(new ActionRecord(4), plank, l)).value.data);
+        String record = newRecord(plankId);
+        ActionTrainActivity train = start(ActionTrainActivity.class, ActionTrainActivity.newIntent(app(), record, 0L, ""));
+        click(train.findViewById(R.id.layItemView));
+        click(train.findViewById(R.id.btnAddAGroup));
+        click(train.findViewById(R.id.btnAddAGroup));
+        click(train.findViewById(R.id.btnAddAGroup));
+        train.findViewById(R.id.radEastern).performClick(); // a radio button has no click listener of its own
+        idle();
+        ViewGroup sets = train.findViewById(R.id.layItemContainer);
+        assertEquals(3, sets.getChildCount());
+
+        click(sets.getChildAt(1).findViewById(R.id.btnStartCountdown));
+        Dialog rest = ShadowDialog.getLatestDialog();
+        // a tap beside the rest dialog moves its countdown above the list, which stays usable
+        rest.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, -500, -500, 0));
+        idle();
+        click(sets.getChildAt(0).findViewById(R.id.ivDeleteGroup));
+        assertEquals("the countdown still runs", 1, ((ViewGroup) train.findViewById(R.id.TimeViewContainer)).getChildCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
+        idle();
+
+        List<DailyTask.RecordItem> left = task(record).sportUserPlanDailyActionListVoList.get(0).actionInfoList;
+        assertEquals(2, left.size());
+        assertFalse("the third set took the second set's rest", left.get(1).actionIsComplete);
     }
 
     /** A free workout (HOME-16's record) with the given action, made through the app's requests. */
