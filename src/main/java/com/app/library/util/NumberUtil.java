@@ -2,6 +2,7 @@ package com.app.library.util;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Locale;
 
@@ -14,11 +15,12 @@ public class NumberUtil {
     public static String PATTERN_DECIMAL_0 = "0";
 
     /**
-     * An unrecognised pattern, including null, keeps the default locale's format and its grouping.
+     * An unrecognised pattern, including null, keeps the general format (up to three decimals) and its grouping.
      */
     public static DecimalFormat getDecimalFormat(String patter) {
-        // The pattern only picks digit counts; the locale's decimal separator still applies.
-        DecimalFormat df = new DecimalFormat();
+        // The pattern only picks digit counts; the decimal separator is always a point, so the
+        // text parses back as a number whatever the device's locale.
+        DecimalFormat df = new DecimalFormat("#,##0.###", DecimalFormatSymbols.getInstance(Locale.US));
         if (PATTERN_DECIMAL_2.equals(patter)) {
             //decimal format for 到小数点后2位
             df.setMinimumFractionDigits(2);
