@@ -13,7 +13,7 @@ import com.synenix.sys.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** The chart demo (issue 19), which no screen opens: started from an intent, it draws its sample data and names a tapped slice. */
+/** The chart demo, which no screen opens: started from an intent, it draws its sample data and names a tapped slice. */
 public class ChartViewActivityTest extends AppTest {
 
     @Test

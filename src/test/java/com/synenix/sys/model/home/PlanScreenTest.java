@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Helpers of the plan screen tests (issue 10): the system's part in moving between screens, and reading the server. */
+/** Helpers of the plan screen tests: the system's part in moving between screens, and reading the server. */
 public abstract class PlanScreenTest extends AppTest {
 
     private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Screens no other screen opens (issue 19), started from an intent: action group, notes, action picker. */
+/** Screens no other screen opens, started from an intent: action group, notes, action picker. */
 public class UnlinkedActionScreensTest extends AppTest {
 
     @Test

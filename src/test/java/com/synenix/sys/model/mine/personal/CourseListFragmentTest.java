@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * The coach-page course tabs (issue 19): no screen of the app shows CourseListFragment, so a bare activity hosts it
+ * The coach-page course tabs: no screen of the app shows CourseListFragment, so a bare activity hosts it
  * here; its three pages are TaPushCourseFragment, TaActorCourseFragment and TaActorPlanFragment.
  */
 public class CourseListFragmentTest extends AppTest {

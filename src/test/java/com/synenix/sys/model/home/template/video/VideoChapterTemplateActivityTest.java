@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** The chapter chooser (issue 19), which no screen opens: started from an intent, it lists a course's approved chapters. */
+/** The chapter chooser, which no screen opens: started from an intent, it lists a course's approved chapters. */
 public class VideoChapterTemplateActivityTest extends AppTest {
 
     @Test
