@@ -285,7 +285,7 @@ public class DynamicDetailsActivity extends RxActivityRefresh<ActivityDynamicDet
 
     private void initBanner(Attention attention) {
         boolean isVideo = attention.ossIsVideo;
-        String videoUrl = (String) APIStore.buildImgPath(attention.dynamicOss);
+        String videoUrl = APIStore.buildImgPath(attention.dynamicOss);
 
         // For a video, the banner shows the cover images while dynamicOss is the video path.
         List<ResolverUtil.Res> resList = attention.ossIsVideo ?
@@ -296,7 +296,7 @@ public class DynamicDetailsActivity extends RxActivityRefresh<ActivityDynamicDet
 
         // 图集
         for (ResolverUtil.Res res : resList) {
-            String img = (String) APIStore.buildImgPath(res.getFilePath());
+            String img = APIStore.buildImgPath(res.getFilePath());
             imgList.add(img);
 
             ResolverUtil.Res simpleRes = new ResolverUtil.Res();

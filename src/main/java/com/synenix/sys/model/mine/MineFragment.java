@@ -262,7 +262,7 @@ public class MineFragment extends RxFragmentRefresh<FragmentMineBinding> {
         if (TextUtils.isEmpty(userInfo.memberImageUrl)) {
             return;
         }
-        String fileUrl = (String) APIStore.buildImgPath(userInfo.memberImageUrl);
+        String fileUrl = APIStore.buildImgPath(userInfo.memberImageUrl);
         ArrayList<ResolverUtil.Res> data = new ArrayList<>();
         ResolverUtil.Res res = new ResolverUtil.Res();
         res.setFilePath(fileUrl);

@@ -314,7 +314,7 @@ public class ReportActivity extends RxActivity<ActivityReportBinding> {
             // as a still image. Without an image, the drawable is derived from the action name, or
             // the error placeholder is used when the name is empty.
             if (action1.actionImage != null) {
-                String imagePath = (String) APIStore.buildImgPath(action1.actionImage);
+                String imagePath = APIStore.buildImgPath(action1.actionImage);
                 if (imagePath == null || !imagePath.endsWith(".gif")) {//显示方式
                     GlideUtils.with(getViewBinding().includeId2.ivActionUrl1)
                             .displayImage(getViewBinding().includeId2.ivActionUrl1, imagePath, options);
@@ -342,7 +342,7 @@ public class ReportActivity extends RxActivity<ActivityReportBinding> {
             RequestOptions options = GlideUtils.getLoadResOptions(R.mipmap.comm_err_simple_img)
                     .circleCrop();
             if (action2.actionImage != null) {
-                String imagePath = (String) APIStore.buildImgPath(action2.actionImage);
+                String imagePath = APIStore.buildImgPath(action2.actionImage);
                 if (imagePath == null || !imagePath.endsWith(".gif")) {//显示方式
                     GlideUtils.with(getViewBinding().includeId2.ivActionUrl2)
                             .displayImage(getViewBinding().includeId2.ivActionUrl2, imagePath, options);
@@ -370,7 +370,7 @@ public class ReportActivity extends RxActivity<ActivityReportBinding> {
             RequestOptions options = GlideUtils.getLoadResOptions(R.mipmap.comm_err_simple_img)
                     .circleCrop();
             if (action3.actionImage != null) {
-                String imagePath = (String) APIStore.buildImgPath(action3.actionImage);
+                String imagePath = APIStore.buildImgPath(action3.actionImage);
                 if (imagePath == null || !imagePath.endsWith(".gif")) {//显示方式
                     GlideUtils.with(getViewBinding().includeId2.ivActionUrl3)
                             .displayImage(getViewBinding().includeId2.ivActionUrl3, imagePath, options);

@@ -343,7 +343,7 @@ public class AssistActionActivity extends RxActivity<ActivityAssistActionBinding
                 // when the built path ends in ".gif". With no image but a name, a drawable made
                 // from the name is shown. With neither, the error image is shown.
                 if (data.actionImg != null) {
-                    String actionUrl = (String) APIStore.buildImgPath(data.actionImg);
+                    String actionUrl = APIStore.buildImgPath(data.actionImg);
                     if (actionUrl != null && actionUrl.endsWith(".gif")) {
                         GlideUtils.with(viewBind.ivActionUrl).displayImageToGif(viewBind.ivActionUrl, actionUrl, requestOptions);
                     } else {

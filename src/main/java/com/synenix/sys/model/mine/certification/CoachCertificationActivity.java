@@ -324,7 +324,7 @@ public class CoachCertificationActivity extends RxActivityTitleBar<ActivityCoach
                             ArrayList<ResolverUtil.Res> albumImageList = new ArrayList<>();
                             for (ResolverUtil.Res res : getItems()) {
                                 if (res.isDefault()) continue;
-                                res.setFilePath((String) APIStore.buildImgPath(res.getFilePath()));
+                                res.setFilePath(APIStore.buildImgPath(res.getFilePath()));
                                 albumImageList.add(res);
                             }
                             // Placeholders are only ever appended at the end, so dataPos still

@@ -133,7 +133,7 @@ public class ChapterDetailsActivity extends RxActivityTitleBar<ActivityChapterDe
                     return;
                 }
 
-                startActivity(VideoActivity.newIntent(getActivity(), (String) APIStore.buildImgPath(url)));
+                startActivity(VideoActivity.newIntent(getActivity(), APIStore.buildImgPath(url)));
                 break;
         }
     }

@@ -238,7 +238,7 @@ public class CourseDetailsActivity extends RxActivity<ActivityCourseDetailsBindi
                 public void onClick(View v) {
                     ArrayList<ResolverUtil.Res> reses = new ArrayList<>();
                     ResolverUtil.Res res = new ResolverUtil.Res();
-                    res.setFilePath((String) APIStore.buildImgPath(data.curriculumCoverImage));
+                    res.setFilePath(APIStore.buildImgPath(data.curriculumCoverImage));
                     reses.add(res);
 
                     startActivity(PhotoActivity.newIntent(getActivity(), reses, 0));

@@ -242,7 +242,7 @@ public class PublicCourseDetailsActivity extends RxActivity<ActivityPublicCourse
                         public void onClick(View v) {
                             final ArrayList<ResolverUtil.Res> list = new ArrayList<>();
                             ResolverUtil.Res res = new ResolverUtil.Res();
-                            res.setFilePath((String) APIStore.buildImgPath(data.curriculumCoverImage));
+                            res.setFilePath(APIStore.buildImgPath(data.curriculumCoverImage));
                             list.add(res);
                             startActivity(PhotoActivity.newIntent(getActivity(), list, 0));
                         }

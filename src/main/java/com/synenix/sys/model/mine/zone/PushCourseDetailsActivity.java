@@ -401,7 +401,7 @@ public class PushCourseDetailsActivity extends RxActivity<ActivityPushCourseDeta
                     public void onClick(View view) {
                         ArrayList<ResolverUtil.Res> imageList = new ArrayList<>();
                         ResolverUtil.Res imageBean = new ResolverUtil.Res();
-                        imageBean.setFilePath((String) APIStore.buildImgPath(APIStore.buildImgPath(data.introduceImages)));
+                        imageBean.setFilePath(APIStore.buildImgPath(APIStore.buildImgPath(data.introduceImages)));
                         imageList.add(imageBean);
                         startActivity(PhotoActivity.newIntent(getActivity(), imageList, 0));
                     }

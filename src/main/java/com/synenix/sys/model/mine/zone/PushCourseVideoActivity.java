@@ -514,7 +514,7 @@ public class PushCourseVideoActivity extends RxActivity<ActivityPushCourseVideoB
 
                 //显示封面
                 if (data.videoCover != null) {
-                    String url = (String) APIStore.buildImgPath(data.videoCover);
+                    String url = APIStore.buildImgPath(data.videoCover);
                     if (url != null && url.endsWith(".gif")) {
                         GlideUtils.with(viewBind.ivVideoCover).displayImageToGif(viewBind.ivVideoCover, url, options);
                     } else {
@@ -699,7 +699,7 @@ public class PushCourseVideoActivity extends RxActivity<ActivityPushCourseVideoB
         if (videos == null || videos.isEmpty()) return;
         Video video = videos.get(0);
         setVideoId(video.id);
-        String thumbPath = (String) APIStore.buildImgPath(video.curriculumVideoPath);
+        String thumbPath = APIStore.buildImgPath(video.curriculumVideoPath);
         //设置缩略图
         int videoThumbMaxWidth = getViewBinding().ivVideoCover.getMaxWidth();
         int videoThumbMaxHeight = getViewBinding().ivVideoCover.getMaxHeight();

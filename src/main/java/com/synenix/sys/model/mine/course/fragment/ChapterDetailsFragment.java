@@ -77,7 +77,7 @@ public class ChapterDetailsFragment extends RxFragmentList<RcvItemCourseDetailsB
                     ResolverUtil.Res res = new ResolverUtil.Res();
                     // The path is built the same way as for the thumbnail, so the viewer opens the
                     // same image.
-                    res.setFilePath((String) APIStore.buildImgPath(APIStore.buildImgPath(_item.introduceImages)));
+                    res.setFilePath(APIStore.buildImgPath(APIStore.buildImgPath(_item.introduceImages)));
                     images.add(res);
                     startActivity(PhotoActivity.newIntent(getActivity(), images, 0));
                 }
