@@ -133,7 +133,7 @@ public class PushDynamicActivity extends RxActivityTitleBar<ActivityPushDynamicB
      */
     @Override
     public void afterTextChanged(Editable s) {
-        ((ActivityPushDynamicBinding) getViewBinding()).tvContentCount.setText(String.format("%s/200", s.length()));
+        getViewBinding().tvContentCount.setText(String.format("%s/200", s.length()));
     }
 
     @Override
@@ -154,7 +154,7 @@ public class PushDynamicActivity extends RxActivityTitleBar<ActivityPushDynamicB
     private boolean checkData() {
         // Text is required, and the first grid item must be a video (1) or picture (2). While only
         // the placeholder is present, item 0 is that placeholder, and the check fails.
-        if (TextUtils.isEmpty(((ActivityPushDynamicBinding) getViewBinding()).editContent.getText())) {
+        if (TextUtils.isEmpty(getViewBinding().editContent.getText())) {
             showToast("请分享下你的健身体验");
             return false;
         }
@@ -384,7 +384,7 @@ public class PushDynamicActivity extends RxActivityTitleBar<ActivityPushDynamicB
                                     @Override
                                     public void onChange(String videoUrl) {
                                         Attention entity = new Attention();
-                                        entity.dynamicContent = ((ActivityPushDynamicBinding) getViewBinding()).editContent.getText().toString();
+                                        entity.dynamicContent = getViewBinding().editContent.getText().toString();
                                         entity.ossIsVideo = true;
                                         entity.dynamicCoverImg = coverFilePath;
                                         entity.dynamicOss = videoUrl;
@@ -424,7 +424,7 @@ public class PushDynamicActivity extends RxActivityTitleBar<ActivityPushDynamicB
                         @Override
                         public void onChange(String value) {
                             Attention entity = new Attention();
-                            entity.dynamicContent = ((ActivityPushDynamicBinding) getViewBinding()).editContent.getText().toString();
+                            entity.dynamicContent = getViewBinding().editContent.getText().toString();
                             entity.ossIsVideo = false;
                             entity.dynamicOss = value;
                             entity.imageScale = imageScale;

@@ -237,19 +237,19 @@ public class HadCycleActionFragment extends RxFragment<FragmentHadCycleActionBin
             // density 3 gives 1080 - 96 = 984 px. The height is the view's max height, and the
             // corner radius is 10 dp.
             final int width = (WindowUtil.getWidth(getActivity()) - DensityUtil.dip2px(getActivity(), 32));
-            final int height = ((FragmentHadCycleActionBinding) getViewBinding()).ivActionCover.getMaxHeight();
+            final int height = getViewBinding().ivActionCover.getMaxHeight();
             final int radius = DensityUtil.dip2px(getActivity(), 10);
             Object url = APIStore.buildImgPath(APIStore.buildImgPath(data.dailyImg));
             RequestOptions options = GlideUtils.getLoadResOptions(R.mipmap.comm_err_back_img);
             options = options.override(width, height).centerCrop();
             options = options.apply(GlideUtils.emptyRoundedCornersOptions(radius));
-            GlideUtils.with(((FragmentHadCycleActionBinding) getViewBinding()).ivActionCover).displayImage(((FragmentHadCycleActionBinding) getViewBinding()).ivActionCover, url, options);
+            GlideUtils.with(getViewBinding().ivActionCover).displayImage(getViewBinding().ivActionCover, url, options);
         }
-        ((FragmentHadCycleActionBinding) getViewBinding()).tvActionTitle.setText(ValueUtil.toString(data.dailyTitle));
-        ((FragmentHadCycleActionBinding) getViewBinding()).tvActionDetail.setText(String.format("%s个动作·%s组",
+        getViewBinding().tvActionTitle.setText(ValueUtil.toString(data.dailyTitle));
+        getViewBinding().tvActionDetail.setText(String.format("%s个动作·%s组",
                 data.actionNum, data.actionInfoNum));
-        ((FragmentHadCycleActionBinding) getViewBinding()).tvActionTip.setText(ValueUtil.toString(data.dailyTips));
-        ((FragmentHadCycleActionBinding) getViewBinding()).layActionTip.setVisibility(TextUtils.isEmpty(data.dailyTips) ? View.GONE : View.VISIBLE);
+        getViewBinding().tvActionTip.setText(ValueUtil.toString(data.dailyTips));
+        getViewBinding().layActionTip.setVisibility(TextUtils.isEmpty(data.dailyTips) ? View.GONE : View.VISIBLE);
 
         // dateTime is split on "-" into year, month and day. Missing parts stay 0, and a
         // non-numeric part throws NumberFormatException. The field-by-field match below only holds
@@ -262,26 +262,26 @@ public class HadCycleActionFragment extends RxFragment<FragmentHadCycleActionBin
             if (spTime.length > 1) trainingDate[1] = Integer.parseInt(spTime[1]);
             if (spTime.length > 2) trainingDate[2] = Integer.parseInt(spTime[2]);
         }
-        ((FragmentHadCycleActionBinding) getViewBinding()).btnTraining.setVisibility(data.dailyIsComplete ? View.GONE : View.VISIBLE);
+        getViewBinding().btnTraining.setVisibility(data.dailyIsComplete ? View.GONE : View.VISIBLE);
         // A label is chosen only while the task is not complete. A future date and today both get
         // "马上修炼", and a past date gets the make-up label "补炼".
-        if (((FragmentHadCycleActionBinding) getViewBinding()).btnTraining.getVisibility() == View.VISIBLE) {
+        if (getViewBinding().btnTraining.getVisibility() == View.VISIBLE) {
             // A future date is detected by comparing times. Today is matched field by field in the
             // else branch.
             if (CalendarUtil.getDate(trainingDate).getTime() > CalendarUtil.getDate(nowDate).getTime()) {
-                ((FragmentHadCycleActionBinding) getViewBinding()).btnTraining.setText("马上修炼");
+                getViewBinding().btnTraining.setText("马上修炼");
             } else {
                 if (nowDate[0] == trainingDate[0] && nowDate[1] == trainingDate[1] && nowDate[2] == trainingDate[2]) {
-                    ((FragmentHadCycleActionBinding) getViewBinding()).btnTraining.setText("马上修炼");
+                    getViewBinding().btnTraining.setText("马上修炼");
                 } else {
-                    ((FragmentHadCycleActionBinding) getViewBinding()).btnTraining.setText("补炼");
+                    getViewBinding().btnTraining.setText("补炼");
                 }
             }
         }
 
         // A future day only shows a toast. Otherwise training starts unless TrainingStatusManager
         // already reports one running, since only one may run at a time.
-        RxView.addClick(((FragmentHadCycleActionBinding) getViewBinding()).btnTraining, new RxIAction() {
+        RxView.addClick(getViewBinding().btnTraining, new RxIAction() {
             @Override
             public void onClick(View view) {
                 if (CalendarUtil.getDate(trainingDate).getTime() > CalendarUtil.getDate(nowDate).getTime()) {
@@ -298,8 +298,8 @@ public class HadCycleActionFragment extends RxFragment<FragmentHadCycleActionBin
                 }
             }
         });
-        ((FragmentHadCycleActionBinding) getViewBinding()).btnAddAction.setVisibility(View.VISIBLE);
-        RxView.addClick(((FragmentHadCycleActionBinding) getViewBinding()).btnAddAction, new RxIAction() {
+        getViewBinding().btnAddAction.setVisibility(View.VISIBLE);
+        RxView.addClick(getViewBinding().btnAddAction, new RxIAction() {
             @Override
             public void onClick(View view) {
                 // Launched with no input. The chosen actions come back through the listener and

@@ -334,11 +334,11 @@ public class ActionTemplateEditActivity extends RxActivity<ActivityActionEditBin
                 // Only one input panel may be visible at a time. When the system keyboard opens,
                 // both custom number panels are closed.
                 if (isShow) {
-                    if (((ActivityActionEditBinding) getViewBinding()).softKeyboardSimpleLayout.getVisibility() == View.VISIBLE) {
-                        ((ActivityActionEditBinding) getViewBinding()).softKeyboardSimpleLayout.closeSoftKeyboard();
+                    if (getViewBinding().softKeyboardSimpleLayout.getVisibility() == View.VISIBLE) {
+                        getViewBinding().softKeyboardSimpleLayout.closeSoftKeyboard();
                     }
-                    if (((ActivityActionEditBinding) getViewBinding()).softKeyboardLayout.getVisibility() == View.VISIBLE) {
-                        ((ActivityActionEditBinding) getViewBinding()).softKeyboardLayout.closeSoftKeyboard();
+                    if (getViewBinding().softKeyboardLayout.getVisibility() == View.VISIBLE) {
+                        getViewBinding().softKeyboardLayout.closeSoftKeyboard();
                     }
                 } else {
                     // Hiding the system keyboard counts as finishing the name edit, so a changed
@@ -366,70 +366,70 @@ public class ActionTemplateEditActivity extends RxActivity<ActivityActionEditBin
 
                 @Override
                 public void setUnit(String formatUnit) {
-                    ((ActivityActionEditBinding) getViewBinding()).softKeyboardLayout.setUnit(formatUnit);
+                    getViewBinding().softKeyboardLayout.setUnit(formatUnit);
                 }
 
                 @Override
                 public void openSoftKeyboard() {
                     // Opening the full panel first hides the system keyboard on the name field and
                     // closes the simple panel, so only one panel is shown.
-                    KeyboardUtil.hideKeyboard(((ActivityActionEditBinding) getViewBinding()).editName);
-                    if (((ActivityActionEditBinding) getViewBinding()).softKeyboardSimpleLayout.getVisibility() == View.VISIBLE) {
-                        ((ActivityActionEditBinding) getViewBinding()).softKeyboardSimpleLayout.closeSoftKeyboard();
+                    KeyboardUtil.hideKeyboard(getViewBinding().editName);
+                    if (getViewBinding().softKeyboardSimpleLayout.getVisibility() == View.VISIBLE) {
+                        getViewBinding().softKeyboardSimpleLayout.closeSoftKeyboard();
                     }
-                    ((ActivityActionEditBinding) getViewBinding()).softKeyboardLayout.openSoftKeyboard();
+                    getViewBinding().softKeyboardLayout.openSoftKeyboard();
                 }
 
                 @Override
                 public void closeSoftKeyboard() {
-                    ((ActivityActionEditBinding) getViewBinding()).softKeyboardLayout.closeSoftKeyboard();
+                    getViewBinding().softKeyboardLayout.closeSoftKeyboard();
                 }
 
                 @Override
                 public void setMinVal(String formatMinVal) {
-                    ((ActivityActionEditBinding) getViewBinding()).softKeyboardLayout.setMinVal(formatMinVal);
+                    getViewBinding().softKeyboardLayout.setMinVal(formatMinVal);
                 }
 
                 @Override
                 public void setMaxVal(String formatMaxVal) {
-                    ((ActivityActionEditBinding) getViewBinding()).softKeyboardLayout.setMaxVal(formatMaxVal);
+                    getViewBinding().softKeyboardLayout.setMaxVal(formatMaxVal);
                 }
 
                 @Override
                 public void setERPVal(String formatExistedRecordPlan) {
-                    ((ActivityActionEditBinding) getViewBinding()).softKeyboardLayout.setERPVal(formatExistedRecordPlan);
+                    getViewBinding().softKeyboardLayout.setERPVal(formatExistedRecordPlan);
                 }
 
                 @Override
                 public void setProgress(int plan) {
-                    ((ActivityActionEditBinding) getViewBinding()).softKeyboardLayout.setProgress(plan);
+                    getViewBinding().softKeyboardLayout.setProgress(plan);
                 }
 
                 @Override
                 public void initSeekBar() {
-                    ((ActivityActionEditBinding) getViewBinding()).softKeyboardLayout.initSeekBar();
+                    getViewBinding().softKeyboardLayout.initSeekBar();
                 }
 
                 @Override
                 public void observerEvent(View recordView, SoftKeyboardEvent event) {
-                    ((ActivityActionEditBinding) getViewBinding()).softKeyboardLayout.observerEvent(recordView, event);
+                    getViewBinding().softKeyboardLayout.observerEvent(recordView, event);
                 }
 
                 @Override
                 public void onSoftKeyboardChange(boolean isShow) {
                     if (isShow) {
-                        if (((ActivityActionEditBinding) getViewBinding()).softKeyboardSimpleLayout.getVisibility() == View.VISIBLE) {
-                            ((ActivityActionEditBinding) getViewBinding()).softKeyboardSimpleLayout.closeSoftKeyboard();
+                        if (getViewBinding().softKeyboardSimpleLayout.getVisibility() == View.VISIBLE) {
+                            getViewBinding().softKeyboardSimpleLayout.closeSoftKeyboard();
                         }
-                        ((ActivityActionEditBinding) getViewBinding()).softKeyboardLayout.postDelayed(new Runnable() {
+                        getViewBinding().softKeyboardLayout.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                int height = ((ActivityActionEditBinding) getViewBinding()).softKeyboardLayout.getMeasuredHeight();
-                                ((ActivityActionEditBinding) getViewBinding()).rcv.setPadding(0, 0, 0, height);
+                                int height = getViewBinding().softKeyboardLayout.getMeasuredHeight();
+                                getViewBinding().rcv.setPadding(0, 0, 0, height);
                             }
                         }, 300);
                     } else {
-                        ((ActivityActionEditBinding) getViewBinding()).rcv.setPadding(0, 0, 0, defBottom);
+                        getViewBinding().rcv.setPadding(0, 0, 0, defBottom);
                         if (ViewUtil.isExist(rcv)) {
                             if (null != rcv.getTag(R.id.click_view)) {// 取消选中状态
                                 ((View) rcv.getTag(R.id.click_view)).setSelected(false);//item所有View中存储点击选中的View
@@ -453,39 +453,39 @@ public class ActionTemplateEditActivity extends RxActivity<ActivityActionEditBin
                 public void openSoftKeyboard() {
                     // Hides the system keyboard and the full panel before showing the simple
                     // panel.
-                    KeyboardUtil.hideKeyboard(((ActivityActionEditBinding) getViewBinding()).editName);
-                    if (((ActivityActionEditBinding) getViewBinding()).softKeyboardLayout.getVisibility() == View.VISIBLE) {
-                        ((ActivityActionEditBinding) getViewBinding()).softKeyboardLayout.closeSoftKeyboard();
+                    KeyboardUtil.hideKeyboard(getViewBinding().editName);
+                    if (getViewBinding().softKeyboardLayout.getVisibility() == View.VISIBLE) {
+                        getViewBinding().softKeyboardLayout.closeSoftKeyboard();
                     }
-                    ((ActivityActionEditBinding) getViewBinding()).softKeyboardSimpleLayout.openSoftKeyboard();
+                    getViewBinding().softKeyboardSimpleLayout.openSoftKeyboard();
                 }
 
                 @Override
                 public void closeSoftKeyboard() {
-                    ((ActivityActionEditBinding) getViewBinding()).softKeyboardSimpleLayout.closeSoftKeyboard();
+                    getViewBinding().softKeyboardSimpleLayout.closeSoftKeyboard();
                 }
 
                 @Override
                 public void observerEvent(View recordView, ISoftKeyboardEvent event) {
-                    ((ActivityActionEditBinding) getViewBinding()).softKeyboardSimpleLayout.observerEvent(recordView, event);
+                    getViewBinding().softKeyboardSimpleLayout.observerEvent(recordView, event);
                 }
 
                 @Override
                 public void onSoftKeyboardChange(boolean isShow) {
                     if (isShow) {
-                        if (((ActivityActionEditBinding) getViewBinding()).softKeyboardLayout.getVisibility() == View.VISIBLE) {
-                            ((ActivityActionEditBinding) getViewBinding()).softKeyboardLayout.closeSoftKeyboard();
+                        if (getViewBinding().softKeyboardLayout.getVisibility() == View.VISIBLE) {
+                            getViewBinding().softKeyboardLayout.closeSoftKeyboard();
                         }
-                        ((ActivityActionEditBinding) getViewBinding()).softKeyboardSimpleLayout.postDelayed(new Runnable() {
+                        getViewBinding().softKeyboardSimpleLayout.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                int height = ((ActivityActionEditBinding) getViewBinding()).softKeyboardSimpleLayout.getMeasuredHeight();
-                                ((ActivityActionEditBinding) getViewBinding()).rcv.setPadding(0, 0, 0, height);
+                                int height = getViewBinding().softKeyboardSimpleLayout.getMeasuredHeight();
+                                getViewBinding().rcv.setPadding(0, 0, 0, height);
                             }
                         }, 300);
 
                     } else {
-                        ((ActivityActionEditBinding) getViewBinding()).rcv.setPadding(0, 0, 0, defBottom);
+                        getViewBinding().rcv.setPadding(0, 0, 0, defBottom);
                         if (ViewUtil.isExist(rcv)) {
                             if (null != rcv.getTag(R.id.click_view)) {// 取消选中状态
                                 ((View) rcv.getTag(R.id.click_view)).setSelected(false);//item所有View中存储点击选中的View
@@ -1354,9 +1354,9 @@ public class ActionTemplateEditActivity extends RxActivity<ActivityActionEditBin
         int times = ActionUtil.getRecordCount(actions);
         int actionTimes = ActionUtil.getActionCount(actions);
         int capacity = ActionUtil.getActionCapacity(actions);
-        ((ActivityActionEditBinding) getViewBinding()).tvTotalRecord.setText(String.format("%s", times));
-        ((ActivityActionEditBinding) getViewBinding()).tvTotalAction.setText(String.format("%s", actionTimes));
-        ((ActivityActionEditBinding) getViewBinding()).tvTotalCapacity.setText(String.format("%s 容量", capacity));
+        getViewBinding().tvTotalRecord.setText(String.format("%s", times));
+        getViewBinding().tvTotalAction.setText(String.format("%s", actionTimes));
+        getViewBinding().tvTotalCapacity.setText(String.format("%s 容量", capacity));
     }
 
     /**
@@ -1382,11 +1382,11 @@ public class ActionTemplateEditActivity extends RxActivity<ActivityActionEditBin
      * loaded yet, so there is nothing to rename.
      */
     private void changeDailyRecordTitle() {
-        if (((ActivityActionEditBinding) getViewBinding()).editName.getTag() == null) {
+        if (getViewBinding().editName.getTag() == null) {
             return;
         }
-        String oldTitle = (String) ((ActivityActionEditBinding) getViewBinding()).editName.getTag();
-        String newTitle = ValueUtil.toString(((ActivityActionEditBinding) getViewBinding()).editName.getText());
+        String oldTitle = (String) getViewBinding().editName.getTag();
+        String newTitle = ValueUtil.toString(getViewBinding().editName.getText());
         // Only a real change is submitted. Clearing the field submits "未命名模版" rather than an empty
         // title.
         if (!oldTitle.equals(newTitle)) {
@@ -1410,7 +1410,7 @@ public class ActionTemplateEditActivity extends RxActivity<ActivityActionEditBin
         // Without a plan daily id there is nowhere to add actions. The template is created first,
         // and actions are added only after its ids are stored.
         if (TextUtils.isEmpty(getPlanDailyId())) {
-            String name = TextUtils.isEmpty(((ActivityActionEditBinding) getViewBinding()).editName.getText()) ? "未命名模版" : ((ActivityActionEditBinding) getViewBinding()).editName.getText().toString();
+            String name = TextUtils.isEmpty(getViewBinding().editName.getText()) ? "未命名模版" : getViewBinding().editName.getText().toString();
             createActionTemplate(getFolderId(), name, new RcvChange<Boolean>() {
                 @Override
                 public void onChange(Boolean isSuccess) {
@@ -1540,8 +1540,8 @@ public class ActionTemplateEditActivity extends RxActivity<ActivityActionEditBin
             // user edits the name.
             @Override
             public void onChange(String name) {
-                ((ActivityActionEditBinding) getViewBinding()).editName.setText(ValueUtil.toString(name));
-                ((ActivityActionEditBinding) getViewBinding()).editName.setTag(ValueUtil.toString(name));
+                getViewBinding().editName.setText(ValueUtil.toString(name));
+                getViewBinding().editName.setTag(ValueUtil.toString(name));
             }
         }, getLifecycle());
     }
@@ -1692,11 +1692,11 @@ public class ActionTemplateEditActivity extends RxActivity<ActivityActionEditBin
                 if (null == body) {
                     return;
                 }
-                ((ActivityActionEditBinding) getViewBinding()).editName.setTag(title);
-                ((ActivityActionEditBinding) getViewBinding()).editName.setText(title);
+                getViewBinding().editName.setTag(title);
+                getViewBinding().editName.setText(title);
                 // setText puts the cursor at the start, so it is moved back to the end for
                 // continued typing.
-                CursorUtil.moveToTextEnd(((ActivityActionEditBinding) getViewBinding()).editName);
+                CursorUtil.moveToTextEnd(getViewBinding().editName);
                 RxNotify.post(NotifyType.REFRESH_FOLDER);
             }
 

@@ -217,7 +217,7 @@ public class ExerciseSettingActivity extends RxActivityTitleBar<ActivityExercise
         String weChat = userInfo.openId;
         // The label prompts binding when no openId is stored and unbinding otherwise.
         weChat = TextUtils.isEmpty(weChat) ? "去绑定" : "去解绑";
-        ((ActivityExerciseSettingBinding) getViewBinding()).tvWeChat.setText(weChat);
+        getViewBinding().tvWeChat.setText(weChat);
     }
 
     private void showUnBindWeChatDialog() {
