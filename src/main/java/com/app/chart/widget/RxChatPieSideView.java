@@ -166,7 +166,7 @@ public class RxChatPieSideView extends View {
             canvas.drawText(text, right + space, bottom, paint);
 
             // Bottoms only grow, so maxScroller ends as the last row's overflow plus one gap.
-            final int tempMask = (int) (bottom - getHeight());
+            final int tempMask = bottom - getHeight();
             if (tempMask > 0) {
                 maxScroller = tempMask + space;
             }

@@ -198,7 +198,7 @@ public class RxChatPieView extends View {
         int mMin;
         //获取最小值
         mMin = w - getPaddingLeft() - getPaddingRight();
-        mMin = (int) Math.min(mMin, h - getPaddingTop() - getPaddingBottom());
+        mMin = Math.min(mMin, h - getPaddingTop() - getPaddingBottom());
         //算出半径 (取整)
         float radius = (int) (mMin * 1.0f / 2);
         centerX = (w + getPaddingLeft() - getPaddingRight()) / 2;

@@ -104,7 +104,7 @@ public class DiskUtil {
             availableSpace = dir.getUsableSpace();
         } else {
             StatFs stats = new StatFs(dir.getPath());
-            availableSpace = (long) stats.getBlockSizeLong() * (long) stats.getAvailableBlocksLong();
+            availableSpace = stats.getBlockSizeLong() * stats.getAvailableBlocksLong();
         }
 
         // The cache is opened only when more than 50 MB is free; otherwise put and remove do

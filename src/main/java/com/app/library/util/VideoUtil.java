@@ -20,15 +20,15 @@ import java.io.File;
 public class VideoUtil {
     /*** 编码码率档位 */
     private final int[] ENCODING_BITRATE_LEVEL_ARRAY = new int[]{
-            (int) (500 * 1000),
-            (int) (800 * 1000),
-            (int) (1000 * 1000),
-            (int) (1200 * 1000),
-            (int) (1600 * 1000),
-            (int) (2000 * 1000),
-            (int) (2500 * 1000),
-            (int) (4000 * 1000),
-            (int) (8000 * 1000)
+            500 * 1000,
+            800 * 1000,
+            1000 * 1000,
+            1200 * 1000,
+            1600 * 1000,
+            2000 * 1000,
+            2500 * 1000,
+            4000 * 1000,
+            8000 * 1000
     };
 
     private static class Inner {

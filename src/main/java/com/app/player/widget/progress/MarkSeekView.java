@@ -283,7 +283,7 @@ public class MarkSeekView extends View {
                 startProgress = mProgress;
                 // mCircle holds the thumb centre from the last drawCircle call, so hit testing
                 // needs one draw to have happened.
-                double distance = (double) Math.sqrt((Math.pow((x - mCircle[0]), 2) + Math.pow((startY - mCircle[1]), 2)));
+                double distance = Math.sqrt((Math.pow((x - mCircle[0]), 2) + Math.pow((startY - mCircle[1]), 2)));
                 // The touch slop is twice the inner radius plus 30 px.
                 isClickCircle = distance < mInCircleRadius * 2 + 30;
                 if (isClickCircle) {

@@ -247,8 +247,8 @@ public class SegmentSeekView extends View {
                 // A touch grabs a thumb when it is within twice the inner radius plus 30 px of its
                 // centre. With inner radius 10 that is 50 px. When both thumbs are in reach, thumb
                 // 1 wins.
-                isClickCircle1 = (distance1 < ((float) mInCircleRadius1 * 2 + 30));
-                isClickCircle2 = (distance2 < ((float) mInCircleRadius2 * 2 + 30));
+                isClickCircle1 = (distance1 < (mInCircleRadius1 * 2 + 30));
+                isClickCircle2 = (distance2 < (mInCircleRadius2 * 2 + 30));
                 if (isClickCircle1) {
                     // The pressed thumb is drawn 1.5 times larger. ACTION_UP divides by the same
                     // factor to restore it.
