@@ -116,7 +116,7 @@ public class ItemAerobicLayout extends BaseItemLayout<CommRcvBinding, Record> {
         } else {
             // The JSON round trip gives the new set its own copy of the source record's fields.
             // Timing is then cleared so the copy starts untimed.
-            record = Converter.parseObject(Converter.toJSONString((Record) mData.actionItem.records.get(parentPosition)), Record.class);
+            record = Converter.parseObject(Converter.toJSONString(mData.actionItem.records.get(parentPosition)), Record.class);
             record.trainingTime=null;
             record.prepareTime=null;
         }

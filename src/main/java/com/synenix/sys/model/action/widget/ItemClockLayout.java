@@ -62,8 +62,7 @@ public abstract class ItemClockLayout<V extends LayoutItemTimeBinding, T extends
             mData.actionItem.records = new LinkedList<>();
         }
         for (int i = 0; i < mData.actionItem.records.size(); i++) {
-            // Unchecked cast: createItemView must return the binding type V.
-            V viewBind = (V) createItemView();
+            V viewBind = createItemView();
             initInternalView(viewBind, i);
             mLayoutView.addView(viewBind.getRoot());
         }

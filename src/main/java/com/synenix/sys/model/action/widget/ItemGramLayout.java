@@ -86,7 +86,7 @@ public abstract class ItemGramLayout<V extends ItemPowerBinding, T extends Recor
             mData.actionItem.records = new LinkedList<>();
         }
         for (int count = 0; count < mData.actionItem.records.size(); count++) {
-            V viewBind = (V) createItemView();
+            V viewBind = createItemView();
             // The loop index is the record position that every listener on this row stores and
             // later reads back from tags.
             initInternalView(viewBind, count);
