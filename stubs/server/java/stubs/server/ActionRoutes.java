@@ -115,12 +115,12 @@ final class ActionRoutes {
     JSONObject action(String id, String uid) {
         JSONObject a = null;
         for (Object o : s.seed.getJSONArray("actions")) {
-            if (((JSONObject) o).getString("id").equals(id)) a = (JSONObject) ((JSONObject) o).clone();
+            if (((JSONObject) o).getString("id").equals(id)) a = ((JSONObject) o).clone();
         }
         if (a == null) {
             JSONObject own = db.get("action", id);
             if (own == null || uid != null && !uid.equals(own.getString("userId"))) return null;
-            a = (JSONObject) own.clone();
+            a = own.clone();
         } else {
             a.put("isCustom", false);
             a.put("actionIsCompose", false);
@@ -167,7 +167,7 @@ final class ActionRoutes {
     }
 
     private JSONObject detail(JSONObject a, String uid) {
-        JSONObject d = (JSONObject) a.clone();
+        JSONObject d = a.clone();
         JSONObject t = db.first("topping", "userId", uid, "actionId", a.getString("id"));
         d.put("isTopping", t != null && t.getBooleanValue("isTopping"));
         d.put("toppingRemarks", t == null ? null : t.getString("toppingRemarks"));

@@ -287,7 +287,7 @@ final class CourseRoutes {
     /** Copies of rows, so an answer never aliases what is stored. */
     private static List<JSONObject> strip(List<JSONObject> rows) {
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject row : rows) out.add((JSONObject) row.clone());
+        for (JSONObject row : rows) out.add(row.clone());
         return out;
     }
 }

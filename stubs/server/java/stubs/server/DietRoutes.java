@@ -46,7 +46,7 @@ final class DietRoutes {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject f : foods(r.uid)) {
                 if (favourites ? favourite(r.uid, f.getString("foodName")) == null : !type.equals(f.getString("foodTypeId"))) continue;
-                JSONObject child = (JSONObject) f.clone();
+                JSONObject child = f.clone();
                 perGram(child, f.getDoubleValue("specsWeight"), "calorie", "fats", "carbohydrate", "protein");
                 child.put("foodId", f.getString("id"));
                 child.put("unitRatio", f.getJSONArray("specs") == null ? new JSONArray() : f.getJSONArray("specs"));
@@ -114,7 +114,7 @@ final class DietRoutes {
         s.route("food/plan/addUserFoodPlanByHistoryPlan", r -> {
             db.own("foodPlan", r.need("userPlanId"), r.uid);
             for (Object o : r.list("sportFoodUserMealList")) {
-                JSONObject m = (JSONObject) ((JSONObject) o).clone();
+                JSONObject m = ((JSONObject) o).clone();
                 m.put("userFoodPlanId", r.s("userPlanId"));
                 addMeal(r.uid, m);
             }
@@ -207,7 +207,7 @@ final class DietRoutes {
     private List<JSONObject> foods(String uid) {
         List<JSONObject> all = new ArrayList<>();
         for (Object o : s.seed.getJSONArray("foods")) {
-            JSONObject f = (JSONObject) ((JSONObject) o).clone();
+            JSONObject f = ((JSONObject) o).clone();
             f.put("foodTypeName", typeName(f.getString("foodTypeId")));
             all.add(f);
         }

@@ -165,7 +165,7 @@ final class HistoryRoutes {
                 JSONObject action = s.actions.action(actionId, null);
                 JSONArray sets = new JSONArray();
                 for (JSONObject set : e.sets) {
-                    JSONObject item = (JSONObject) set.clone();
+                    JSONObject item = set.clone();
                     item.remove("userId");
                     item.remove("parentId");
                     item.put("recordId", action == null ? null : action.getString("recordId"));

@@ -546,14 +546,14 @@ final class PlanRoutes {
     }
 
     private JSONObject copyAction(Side from, JSONObject a, Side to, String toParent, String uid) {
-        JSONObject copy = (JSONObject) a.clone();
+        JSONObject copy = a.clone();
         copy.remove("id");
         copy.remove("createTime");
         copy.put("userId", uid);
         copy.put("parentId", toParent);
         db.insert(to.actions, copy);
         for (JSONObject set : db.where(from.sets, "parentId", a.getString("id"))) {
-            JSONObject c = (JSONObject) set.clone();
+            JSONObject c = set.clone();
             c.remove("id");
             c.remove("createTime");
             c.put("userId", uid);
@@ -711,7 +711,7 @@ final class PlanRoutes {
         JSONArray infoIds = new JSONArray();
         int sort = 0;
         for (JSONObject set : db.where(side.sets, "parentId", a.getString("id"))) {
-            JSONObject item = (JSONObject) set.clone();
+            JSONObject item = set.clone();
             item.remove("userId");
             item.remove("parentId");
             item.remove("rmKey");
