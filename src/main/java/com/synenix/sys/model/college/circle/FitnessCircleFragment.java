@@ -201,7 +201,7 @@ public class FitnessCircleFragment extends RxFragmentRefreshList<RcvItemAttentio
      * The parameter shadows the field, so the checks below use the page this request asked for.
      */
     private void requestData(int pageNo) {
-        APIStore.collegeDynamicList(pageNo, 20, CollegeType.FITNESS_CIRCLE, new Listener<Result<RxArray<Attention>>>() {
+        APIStore.collegeDynamicList(pageNo, APIStore.PAGE_SIZE_20, CollegeType.FITNESS_CIRCLE, new Listener<Result<RxArray<Attention>>>() {
 
             @Override
             public void onStart() {
@@ -224,7 +224,7 @@ public class FitnessCircleFragment extends RxFragmentRefreshList<RcvItemAttentio
                 getAdapter().addItems(dataList);
                 // A page shorter than the requested size of 20 ends paging. A full last page takes
                 // one more, empty request before loading ends.
-                if (dataList.size() < 20) {
+                if (dataList.size() < APIStore.PAGE_SIZE_20) {
                     getRefreshLayout().finishLoadMoreWithNoMoreData();
                 }
             }

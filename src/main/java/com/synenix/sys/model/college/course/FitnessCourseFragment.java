@@ -191,7 +191,7 @@ public class FitnessCourseFragment extends RxFragmentRefreshList<RcvItemPushCour
      */
     private void getCollegeCourseList(int pageNo) {
         // A page shorter than this is taken as the last one.
-        int pageSize = 20;
+        int pageSize = APIStore.PAGE_SIZE_20;
 
         APIStore.getCollegeCourseList(pageNo, pageSize, null, new Listener<Result<RxArray<FitnessCourse>>>() {
             @Override

@@ -227,7 +227,7 @@ public class RecommendFragment extends RxFragmentRefreshList<RcvItemAttentionBin
      * @param pageNo 页码
      */
     private void requestData(int pageNo) {
-        int pageSize = 20;
+        int pageSize = APIStore.PAGE_SIZE_20;
 
         APIStore.collegeDynamicList(pageNo, pageSize, CollegeType.RECOMMEND, new Listener<Result<RxArray<Attention>>>() {
             @Override

@@ -92,7 +92,7 @@ public class MyCourseFragment extends RxFragmentRefreshList<RcvItemMyCourseBindi
 
     private void getCurriculumList(int pageNo) {
         // The page size of 20 must match the end-of-list check below.
-        APIStore.getCurriculumList(pageNo, 20, new Listener<Result<RxArray<MyCourse>>>() {
+        APIStore.getCurriculumList(pageNo, APIStore.PAGE_SIZE_20, new Listener<Result<RxArray<MyCourse>>>() {
             @Override
             public void onStart() {
 
@@ -113,7 +113,7 @@ public class MyCourseFragment extends RxFragmentRefreshList<RcvItemMyCourseBindi
                 getAdapter().addItems(result.data.res);
                 // A page shorter than 20 is treated as the last one. A full page of exactly 20
                 // still allows one more load, which may come back empty.
-                if (result.data.res.size() < 20) {
+                if (result.data.res.size() < APIStore.PAGE_SIZE_20) {
                     getRefreshLayout().finishLoadMoreWithNoMoreData();
                 }
             }

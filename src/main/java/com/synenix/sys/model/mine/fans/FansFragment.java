@@ -211,7 +211,7 @@ public class FansFragment extends RxFragmentRefreshList<RcvItemFansBinding, Fans
      * cleared.
      */
     private void getMyFansList(int pageNo) {
-        APIStore.getMyFansList(getUserId(), pageNo, 20, new Listener<Result<RxArray<Fans>>>() {
+        APIStore.getMyFansList(getUserId(), pageNo, APIStore.PAGE_SIZE_20, new Listener<Result<RxArray<Fans>>>() {
 
             @Override
             public void onStart() {
@@ -235,7 +235,7 @@ public class FansFragment extends RxFragmentRefreshList<RcvItemFansBinding, Fans
                 getAdapter().addItems(itemList);
                 // A short page marks the end. With a page size of 20, a reply of 13 rows stops
                 // further loading.
-                if (itemList.size() < 20) {
+                if (itemList.size() < APIStore.PAGE_SIZE_20) {
                     getRefreshLayout().finishLoadMoreWithNoMoreData();
                 }
             }

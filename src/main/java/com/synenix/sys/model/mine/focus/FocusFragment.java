@@ -193,7 +193,7 @@ public class FocusFragment extends RxFragmentRefreshList<RcvItemFocusBinding, Fa
     }
 
     private void getMyFocusList(int pageNo) {
-        APIStore.getMyFocusList(getUserId(), pageNo, 20, new Listener<Result<RxArray<Fans>>>() {
+        APIStore.getMyFocusList(getUserId(), pageNo, APIStore.PAGE_SIZE_20, new Listener<Result<RxArray<Fans>>>() {
 
             @Override
             public void onStart() {
@@ -217,7 +217,7 @@ public class FocusFragment extends RxFragmentRefreshList<RcvItemFocusBinding, Fa
                 getAdapter().addItems(itemList);
                 // A short page marks the end. With a page size of 20, a reply of 13 rows stops
                 // further loading.
-                if (itemList.size() < 20) {
+                if (itemList.size() < APIStore.PAGE_SIZE_20) {
                     getRefreshLayout().finishLoadMoreWithNoMoreData();
                 }
             }

@@ -125,7 +125,7 @@ public class MyOrderFragment extends RxFragmentRefreshList<RcvItemMyOrderBinding
 
     private void getUserOrderList(int pageNo) {
         // The page size 20 must match the short-page check below.
-        APIStore.getUserOrderList(pageNo, 20, new Listener<Result<RxArray<OrderItem>>>() {
+        APIStore.getUserOrderList(pageNo, APIStore.PAGE_SIZE_20, new Listener<Result<RxArray<OrderItem>>>() {
             @Override
             public void onStart() {
 
@@ -145,7 +145,7 @@ public class MyOrderFragment extends RxFragmentRefreshList<RcvItemMyOrderBinding
                 getAdapter().addItems(orderData);
                 // A page shorter than 20 marks the end. A final page of exactly 20 costs one more
                 // request that comes back empty.
-                if (orderData.size() < 20) {
+                if (orderData.size() < APIStore.PAGE_SIZE_20) {
                     getRefreshLayout().finishLoadMoreWithNoMoreData();
                 }
             }

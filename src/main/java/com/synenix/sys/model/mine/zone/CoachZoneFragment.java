@@ -183,7 +183,7 @@ public class CoachZoneFragment extends RxFragmentRefreshList<RcvItemCoachZoneBin
      * pull-down or from the refresh event.
      */
     private void coachZoneCourseList(int pageNo) {
-        int pageSize = 20;
+        int pageSize = APIStore.PAGE_SIZE_20;
         APIStore.coachZoneCourseList(pageNo, pageSize, new Listener<Result<RxArray<CoachZone>>>() {
             @Override
             public void onStart() {
