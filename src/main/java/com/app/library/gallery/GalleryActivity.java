@@ -222,7 +222,7 @@ public class GalleryActivity extends FragmentActivity implements RxIAction {
                             if (!GalleryActivity.this.selectIds.isEmpty()) {
                                 Integer id = GalleryActivity.this.selectIds.iterator().next();
                                 ResolverUtil.Res res = getItem(id);
-                                if (res.getFileType() == 1) {
+                                if (res.getFileType() == ResolverUtil.Res.FILE_TYPE_VIDEO) {
                                     // 已经有选中的视频了
                                     showToast("不能同时选择图片或视频");
                                     return;
@@ -249,7 +249,7 @@ public class GalleryActivity extends FragmentActivity implements RxIAction {
                                     return;
                                 }
                                 //視頻只能選一個
-                                if (res.getFileType() == 1) {
+                                if (res.getFileType() == ResolverUtil.Res.FILE_TYPE_VIDEO) {
                                     if (!GalleryActivity.this.selectIds.contains(dataIndex)) {
                                         showToast("只能选择一个视频");
                                         return;
@@ -318,7 +318,7 @@ public class GalleryActivity extends FragmentActivity implements RxIAction {
                     // An empty badge when unselected (selectedNo 0), and an empty duration when it
                     // is 0.
                     holder.btnNum.setText(String.format("%s", res.getSelectedNo() == 0 ? "" : res.getSelectedNo()));
-                    holder.ivVideo.setVisibility(1 == res.getFileType() ? View.VISIBLE : View.GONE);
+                    holder.ivVideo.setVisibility(ResolverUtil.Res.FILE_TYPE_VIDEO == res.getFileType() ? View.VISIBLE : View.GONE);
                     holder.tvDuration.setText(String.format("%s", res.getFileDuration() == 0 ? "" : DateUtils.formatTime(res.getFileDuration())));
                     holder.vBg.setVisibility(res.isSelected() ? View.VISIBLE : View.GONE);
                 }

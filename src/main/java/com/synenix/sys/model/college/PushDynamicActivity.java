@@ -160,7 +160,7 @@ public class PushDynamicActivity extends RxActivityTitleBar<ActivityPushDynamicB
         }
 
         Res res = mAdapter.getItem(0);
-        if (res.getFileType() == 1 || res.getFileType() == 2) {
+        if (res.getFileType() == Res.FILE_TYPE_VIDEO || res.getFileType() == Res.FILE_TYPE_PICTURE) {
             return true;
         }
 
@@ -208,9 +208,9 @@ public class PushDynamicActivity extends RxActivityTitleBar<ActivityPushDynamicB
                             }
                             // The first real item decides the viewer: video opens the player,
                             // pictures open the photo viewer at the tapped index.
-                            if (resList.get(0).getFileType() == 1) {
+                            if (resList.get(0).getFileType() == Res.FILE_TYPE_VIDEO) {
                                 startActivity(VideoActivity.newIntent(getActivity(), resList.get(0).getFilePath()));
-                            } else if (resList.get(0).getFileType() == 2) {
+                            } else if (resList.get(0).getFileType() == Res.FILE_TYPE_PICTURE) {
                                 startActivity(PhotoActivity.newIntent(getActivity(), resList,
                                         dataIndex));
                             }
@@ -263,7 +263,7 @@ public class PushDynamicActivity extends RxActivityTitleBar<ActivityPushDynamicB
                 // The placeholder shows the add icon. Real items load from their file path.
                 Object obj = item.isDefault() ? R.mipmap.comm_add_img : item.getFilePath();
                 GlideUtils.with(viewBind.ivUrl).displayImage(viewBind.ivUrl, obj, GlideUtils.defaultOptions().override(viewBind.ivUrl.getMaxWidth(), viewBind.ivUrl.getMaxHeight()).centerCrop());
-                viewBind.ivVideo.setVisibility(1 == item.getFileType() ? View.VISIBLE : View.GONE);
+                viewBind.ivVideo.setVisibility(Res.FILE_TYPE_VIDEO == item.getFileType() ? View.VISIBLE : View.GONE);
                 // A zero duration leaves the label empty instead of showing a formatted time.
                 viewBind.tvDuration.setText(String.format("%s", item.getFileDuration() == 0 ? "" : DateUtils.formatTime(item.getFileDuration())));
             }
@@ -273,7 +273,7 @@ public class PushDynamicActivity extends RxActivityTitleBar<ActivityPushDynamicB
 
         // The grid starts with a single placeholder of type 0.
         Res res = new Res();
-        res.setFileType(0);
+        res.setFileType(Res.FILE_TYPE_UNKNOWN);
         res.setDefault(true);
 
         mAdapter.addItem(res);
@@ -320,7 +320,7 @@ public class PushDynamicActivity extends RxActivityTitleBar<ActivityPushDynamicB
             }
 
             // A picked video gets no placeholder, so at most one video is posted.
-            if (result.get(0).getFileType() == 1) {
+            if (result.get(0).getFileType() == Res.FILE_TYPE_VIDEO) {
                 return;
             }
 
@@ -341,7 +341,7 @@ public class PushDynamicActivity extends RxActivityTitleBar<ActivityPushDynamicB
         // Video flow, in strict order: load a frame bitmap from the video, save it, upload it as
         // the cover, upload the video, then publish. The cover URL must exist before the video
         // upload starts.
-        if (mAdapter.getItem(0).getFileType() == 1) {
+        if (mAdapter.getItem(0).getFileType() == Res.FILE_TYPE_VIDEO) {
             // 查询视频缩略图
             showLoading();
 

@@ -103,7 +103,7 @@ public class DietCustomActivity extends RxActivity<ActivityDietCustomBinding> im
             if (mAdapter.getItems().size() == MAX_SELECT_LIMIT) {
                 return;
             }
-            if (result.get(0).getFileType() == 1) {
+            if (result.get(0).getFileType() == ResolverUtil.Res.FILE_TYPE_VIDEO) {
                 return;
             }
             folderType = FolderType.PICTURE;
@@ -319,7 +319,7 @@ public class DietCustomActivity extends RxActivity<ActivityDietCustomBinding> im
                                             if (mAdapter.getItems().size() == MAX_SELECT_LIMIT) {
                                                 return;
                                             }
-                                            if (r.getFileType() == 1) {
+                                            if (r.getFileType() == ResolverUtil.Res.FILE_TYPE_VIDEO) {
                                                 return;
                                             }
                                             folderType = FolderType.PICTURE;

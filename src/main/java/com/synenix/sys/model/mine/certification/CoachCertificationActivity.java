@@ -434,7 +434,7 @@ public class CoachCertificationActivity extends RxActivityTitleBar<ActivityCoach
                     if (mAdapter.getItems().size() != MAX_SELECT_LIMIT) {
                         // Only the first returned item's file type is checked, and when it is 1 no
                         // placeholder is re-added.
-                        if (result.get(0).getFileType() == 1) {
+                        if (result.get(0).getFileType() == ResolverUtil.Res.FILE_TYPE_VIDEO) {
                             return;
                         }
                         folderType = FolderType.PICTURE;
