@@ -121,10 +121,10 @@ public class RxChatPieView extends View {
         pieName = typedArray.getString(R.styleable.RxChartPieView_pieName);
         pieNameColor = typedArray.getColor(R.styleable.RxChartPieView_pieNameColor, Color.BLACK);
         pieNameSize = typedArray.getDimensionPixelSize(R.styleable.RxChartPieView_pieNameSize, 48);
-        pieNameOrientation = typedArray.getInt(R.styleable.RxChartPieView_pieNameOrientation, 0);
+        pieNameOrientation = typedArray.getInt(R.styleable.RxChartPieView_pieNameOrientation, HORIZONTAL);
         dataTextSize = typedArray.getDimensionPixelSize(R.styleable.RxChartPieView_dataTextSize, 36);
         dataTextColor = typedArray.getColor(R.styleable.RxChartPieView_dataTextColor, Color.BLACK);
-        dataTextOrientation = typedArray.getInt(R.styleable.RxChartPieView_dataTextOrientation, 2);
+        dataTextOrientation = typedArray.getInt(R.styleable.RxChartPieView_dataTextOrientation, PIE_PATH);
         isDrawOverAngleText = typedArray.getBoolean(R.styleable.RxChartPieView_isDrawOverAngleText, false);
         typedArray.recycle();
     }
