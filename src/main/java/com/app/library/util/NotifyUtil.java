@@ -112,7 +112,7 @@ public class NotifyUtil extends ContextWrapper {
         // The channel is created before every post on API 26 and above. Creating an existing id
         // again does not change its importance.
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O) {
-            NotificationManager newNotificationManager = geNewtNotificationManager();
+            NotificationManager newNotificationManager = getNewNotificationManager();
             newNotificationManager.notify(notifyId, notification);
             // Kept so that cancel uses the same manager.
             this.notificationManager = newNotificationManager;
@@ -128,7 +128,7 @@ public class NotifyUtil extends ContextWrapper {
     }
 
     /*Oreo O 26开头*/
-    private NotificationManager geNewtNotificationManager() {
+    private NotificationManager getNewNotificationManager() {
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Fixed display name with default importance; only channelId differs between
