@@ -228,20 +228,20 @@ public class DietCustomRatioActivity extends RxActivity<ActivityDietCustomRatioB
     }
 
     private void setResultData() {
-        String at = ValueUtil.toString(getViewBinding().editAllPat.getText());
-        String cz = ValueUtil.toString(getViewBinding().editAllCarbohydrate.getText());
-        String dbz = ValueUtil.toString(getViewBinding().editAllProtein.getText());
+        String fatText = ValueUtil.toString(getViewBinding().editAllPat.getText());
+        String carbohydrateText = ValueUtil.toString(getViewBinding().editAllCarbohydrate.getText());
+        String proteinText = ValueUtil.toString(getViewBinding().editAllProtein.getText());
         // The checks run in fat, carbohydrate, protein order, so only the first empty field is
         // reported. Parsing below runs only after all three pass.
-        if (TextUtils.isEmpty(at)) {
+        if (TextUtils.isEmpty(fatText)) {
             showToast("请脂肪重量");
             return;
         }
-        if (TextUtils.isEmpty(cz)) {
+        if (TextUtils.isEmpty(carbohydrateText)) {
             showToast("碳水重量");
             return;
         }
-        if (TextUtils.isEmpty(dbz)) {
+        if (TextUtils.isEmpty(proteinText)) {
             showToast("蛋白质重量");
             return;
         }
