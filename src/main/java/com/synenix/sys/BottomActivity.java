@@ -18,8 +18,7 @@ import com.synenix.sys.model.home.diet.DietActivity;
 public class BottomActivity extends RxActivity<ActivityBottomBinding> {
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, BottomActivity.class);
-        return intent;
+        return new Intent(context, BottomActivity.class);
     }
 
     @Override

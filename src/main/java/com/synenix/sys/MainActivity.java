@@ -72,8 +72,7 @@ public class MainActivity extends RxActivity<ActivityMainBinding> {
     }
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, MainActivity.class);
-        return intent;
+        return new Intent(context, MainActivity.class);
     }
 
     @Override

@@ -56,8 +56,7 @@ public class ActionFragment extends RxFragmentRefresh<FragmentActionBinding> imp
      * Factory with no arguments; the fragment needs no bundle state.
      */
     public static ActionFragment createFragment() {
-        final ActionFragment fragment = new ActionFragment();
-        return fragment;
+        return new ActionFragment();
     }
 
     @Override

@@ -20,8 +20,7 @@ public class SelectMultipleActionActivity extends RxActivity<CommContainerBindin
      * Carries no extras. The result comes back through KEY_RESULT_DATA.
      */
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, SelectMultipleActionActivity.class);
-        return intent;
+        return new Intent(context, SelectMultipleActionActivity.class);
     }
 
     @Override

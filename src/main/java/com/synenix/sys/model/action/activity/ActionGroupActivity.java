@@ -40,8 +40,7 @@ import java.util.List;
 public class ActionGroupActivity extends RxActivity<ActivityActionGroupBinding> {
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, ActionGroupActivity.class);
-        return intent;
+        return new Intent(context, ActionGroupActivity.class);
     }
 
     private RcvAdapter<ActionContentOld,

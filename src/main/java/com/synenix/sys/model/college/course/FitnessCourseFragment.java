@@ -49,8 +49,7 @@ public class FitnessCourseFragment extends RxFragmentRefreshList<RcvItemPushCour
     private int pageNo;
 
     public static FitnessCourseFragment createFragment() {
-        FitnessCourseFragment fragment = new FitnessCourseFragment();
-        return fragment;
+        return new FitnessCourseFragment();
     }
 
     @Override

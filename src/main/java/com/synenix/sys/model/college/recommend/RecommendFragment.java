@@ -57,8 +57,7 @@ public class RecommendFragment extends RxFragmentRefreshList<RcvItemAttentionBin
     private int pageNo;
 
     public static RecommendFragment createFragment() {
-        RecommendFragment fragment = new RecommendFragment();
-        return fragment;
+        return new RecommendFragment();
     }
 
     @Override

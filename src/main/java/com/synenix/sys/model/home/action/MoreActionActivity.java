@@ -18,8 +18,7 @@ import com.synenix.sys.databinding.ActivityMoreActionBinding;
 public class MoreActionActivity extends RxActivity<ActivityMoreActionBinding> {
 
     public static Intent newIntent(Context mContext) {
-        Intent intent = new Intent(mContext, MoreActionActivity.class);
-        return intent;
+        return new Intent(mContext, MoreActionActivity.class);
     }
 
 

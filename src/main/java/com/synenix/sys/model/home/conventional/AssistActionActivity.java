@@ -73,8 +73,7 @@ public class AssistActionActivity extends RxActivity<ActivityAssistActionBinding
     public Map<String, String> replaceIds = new LinkedHashMap<>();
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, AssistActionActivity.class);
-        return intent;
+        return new Intent(context, AssistActionActivity.class);
     }
 
     /**

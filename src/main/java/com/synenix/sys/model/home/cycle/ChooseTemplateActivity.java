@@ -47,8 +47,7 @@ public class ChooseTemplateActivity extends RxActivity<ActivityChooseTemplateBin
      * ChooseCycleActivity directly.
      */
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, ChooseTemplateActivity.class);
-        return intent;
+        return new Intent(context, ChooseTemplateActivity.class);
     }
 
     @Override

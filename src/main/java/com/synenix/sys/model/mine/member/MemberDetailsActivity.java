@@ -45,8 +45,7 @@ import java.text.ParseException;
 public class MemberDetailsActivity extends RxActivityTitleBar<ActivityMemberDetailsBinding> {
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, MemberDetailsActivity.class);
-        return intent;
+        return new Intent(context, MemberDetailsActivity.class);
     }
 
     @Override

@@ -19,8 +19,7 @@ import com.synenix.sys.databinding.ActivityOfficialBinding;
 public class OfficialActivity extends RxActivity<ActivityOfficialBinding> {
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, OfficialActivity.class);
-        return intent;
+        return new Intent(context, OfficialActivity.class);
     }
 
     @Override

@@ -21,8 +21,7 @@ public class ChooseVideoActivity extends RxActivityTitleBar<CommContainerBinding
      * ChooseVideoFragment.KEY_RESULT.
      */
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, ChooseVideoActivity.class);
-        return intent;
+        return new Intent(context, ChooseVideoActivity.class);
     }
 
     @Override

@@ -15,8 +15,7 @@ import com.synenix.sys.R;
 public class CoachZoneActivity extends RxActivityTitleBar<CommContainerBinding> {
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, CoachZoneActivity.class);
-        return intent;
+        return new Intent(context, CoachZoneActivity.class);
     }
 
     @Override

@@ -41,8 +41,7 @@ import java.util.Map;
 public class BodyChartFragment extends RxFragment<FragmentBodyChartBinding> {
 
     public static BodyChartFragment createFragment() {
-        BodyChartFragment viewBinder = new BodyChartFragment();
-        return viewBinder;
+        return new BodyChartFragment();
     }
 
     /**
