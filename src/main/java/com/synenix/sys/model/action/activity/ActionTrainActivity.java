@@ -579,8 +579,7 @@ public class ActionTrainActivity extends RxActivity<ActivityActionTrainBinding> 
             }
 
             private RcvMutableItemBinding createViewBinding(ViewGroup parent) {
-                final RcvMutableItemBinding viewBind = RcvMutableItemBinding.inflate(getLayoutInflater(), parent, false);
-                return viewBind;
+                return RcvMutableItemBinding.inflate(getLayoutInflater(), parent, false);
             }
 
             private RcvHolder<RcvMutableItemBinding> createHolder(ViewGroup parent) {

@@ -164,8 +164,7 @@ public class ItemTabataLayout extends BaseItemLayout<CommRcvBinding, Record> {
         return new RcvAdapter<Record, RcvHolder<RcvItemTabataBinding>>(context) {
             @Override
             public RcvHolder<RcvItemTabataBinding> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                RcvHolder<RcvItemTabataBinding> holder = createHolder(parent);
-                return holder;
+                return createHolder(parent);
             }
 
             @Override

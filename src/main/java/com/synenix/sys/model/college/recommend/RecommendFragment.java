@@ -64,8 +64,7 @@ public class RecommendFragment extends RxFragmentRefreshList<RcvItemAttentionBin
     protected RcvManager createRcvManager() {
         // A two-column vertical staggered grid lets each cell take its own height from the image
         // ratio.
-        RcvManager rcvManager = RcvManager.createStaggeredGridLayoutManager(getContext(), RcvManager.Orientation.VERTICAL, 2);
-        return rcvManager;
+        return RcvManager.createStaggeredGridLayoutManager(getContext(), RcvManager.Orientation.VERTICAL, 2);
     }
 
     @Override

@@ -114,8 +114,7 @@ public class HadCycleActionFragment extends RxFragment<FragmentHadCycleActionBin
             }
 
             private RcvItemCycleActionBinding createViewBinding(ViewGroup parent) {
-                RcvItemCycleActionBinding viewBinder = RcvItemCycleActionBinding.inflate(HadCycleActionFragment.this.getLayoutInflater(), parent, false);
-                return viewBinder;
+                return RcvItemCycleActionBinding.inflate(HadCycleActionFragment.this.getLayoutInflater(), parent, false);
             }
 
             private RcvHolder<RcvItemCycleActionBinding> createHolder(ViewGroup parent) {

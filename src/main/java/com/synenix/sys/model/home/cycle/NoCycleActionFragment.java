@@ -95,8 +95,7 @@ public class NoCycleActionFragment extends RxFragment<FragmentNoCycleActionBindi
             }
 
             private RcvItemArticleBinding createViewBinding(ViewGroup parent) {
-                RcvItemArticleBinding viewBinder = RcvItemArticleBinding.inflate(NoCycleActionFragment.this.getLayoutInflater(), parent, false);
-                return viewBinder;
+                return RcvItemArticleBinding.inflate(NoCycleActionFragment.this.getLayoutInflater(), parent, false);
             }
 
             @NonNull

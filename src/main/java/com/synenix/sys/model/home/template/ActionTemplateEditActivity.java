@@ -513,8 +513,7 @@ public class ActionTemplateEditActivity extends RxActivity<ActivityActionEditBin
             }
 
             private RcvMutableItemBinding createViewBinding(@NonNull ViewGroup parent) {
-                RcvMutableItemBinding viewBinding = RcvMutableItemBinding.inflate(getLayoutInflater(), parent, false);
-                return viewBinding;
+                return RcvMutableItemBinding.inflate(getLayoutInflater(), parent, false);
             }
 
             private RcvHolder<RcvMutableItemBinding> createHolder(@NonNull ViewGroup parent) {

@@ -56,8 +56,7 @@ public class ChooseVideoFragment extends RxFragmentRefreshList<RcvItemResourceBi
     @Override
     protected RcvManager createRcvManager() {
         // Two-column vertical grid of thumbnails.
-        RcvManager rcvManager = RcvManager.createGridLayoutManager(getActivity(), RcvManager.Orientation.VERTICAL, 2);
-        return rcvManager;
+        return RcvManager.createGridLayoutManager(getActivity(), RcvManager.Orientation.VERTICAL, 2);
     }
 
     @Override
