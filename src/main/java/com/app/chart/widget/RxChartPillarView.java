@@ -917,8 +917,7 @@ public class RxChartPillarView extends View {
         float startVal = yLabels.get(0).val;
         float stopVal = yLabels.get(1).val;
         float startY = yPoint;
-        float pStart = startY - ((val - startVal) * yScale / (stopVal - startVal));
-        return pStart;
+        return startY - ((val - startVal) * yScale / (stopVal - startVal));
     }
     //endregion
 

@@ -45,8 +45,7 @@ public class CalendarUtil {
 		int month = cal.get(Calendar.MONTH) + 1;
 		int day = cal.get(Calendar.DATE);
 
-		int[] data = new int[] { year, month, day };
-		return data;
+		return new int[] { year, month, day };
 	}
 
 	public static int[] getDate() {
@@ -56,8 +55,7 @@ public class CalendarUtil {
 		int curMonth = cal.get(Calendar.MONTH) + 1;
 		int curDate = cal.get(Calendar.DATE);
 
-		int[] data = new int[] { curYear, curMonth, curDate };
-		return data;
+		return new int[] { curYear, curMonth, curDate };
 	}
 
 	/**
@@ -70,8 +68,7 @@ public class CalendarUtil {
 		data[0] = cal.get(Calendar.YEAR);
 		data[1] = cal.get(Calendar.MONTH) + 1;
 		data[2] = cal.get(Calendar.DATE);
-		String sDate = data[0] + "年" + data[1] + "月" + data[2] + "日";
-		return sDate;
+		return data[0] + "年" + data[1] + "月" + data[2] + "日";
 	}
 
 	public static String format(int year, int month, int date) {
@@ -80,8 +77,7 @@ public class CalendarUtil {
 		year = cal.get(Calendar.YEAR);
 		month = cal.get(Calendar.MONTH) + 1;
 		date = cal.get(Calendar.DATE);
-		String sDate = year + "年" + month + "月" + date + "日";
-		return sDate;
+		return year + "年" + month + "月" + date + "日";
 	}
 
 	public static String format(int year, int month) {
@@ -90,8 +86,7 @@ public class CalendarUtil {
 		cal.set(year, month - 1, 1);
 		year = cal.get(Calendar.YEAR);
 		month = cal.get(Calendar.MONTH) + 1;
-		String sDate = year + "年" + month + "月";
-		return sDate;
+		return year + "年" + month + "月";
 	}
 	
 	public static String formatWeek(Calendar cal) {

@@ -55,8 +55,7 @@ public class ClipboardUtil {
             return content;
         }
 
-        String str = content.substring(start, end);
-        return str;
+        return content.substring(start, end);
     }
 
     /**

@@ -38,8 +38,7 @@ public class DateUtils {
         String format = dateString.lastIndexOf(".") == 1 ? DATE_AND_TIME_PATTERN : DATE_PATTERN;
 
         DateFormat formatter = new SimpleDateFormat(format, Locale.CHINESE);
-        long date = formatter.parse(dateString).getTime();
-        return date;
+        return formatter.parse(dateString).getTime();
     }
 
     /**

@@ -41,8 +41,7 @@ public class DrawableUtil {
 
     //getResourceId --> Drawable
     public static Drawable getDrawable(Context context, int imageId) {
-        Drawable drawable = ContextCompat.getDrawable(context, imageId);
-        return drawable;
+        return ContextCompat.getDrawable(context, imageId);
     }
 
     //imageView --> Drawable
@@ -60,7 +59,6 @@ public class DrawableUtil {
     //bitmap --> Drawable
     public static BitmapDrawable bitmapToDrawable(Context context, Bitmap bitmap) {
         // Passing Resources sets the drawable's density from the display.
-        BitmapDrawable drawable = new BitmapDrawable(context.getResources(), bitmap);
-        return drawable;
+        return new BitmapDrawable(context.getResources(), bitmap);
     }
 }

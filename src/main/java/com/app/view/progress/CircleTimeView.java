@@ -436,8 +436,7 @@ public class CircleTimeView extends View {
             builder.append(String.format(Locale.CANADA, "%02d", seconds));
         }
 
-        String date = builder.toString();
-        return date;
+        return builder.toString();
     }
 
 

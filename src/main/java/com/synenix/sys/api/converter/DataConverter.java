@@ -61,8 +61,7 @@ public class DataConverter {
     public static long formatTime(String src) {
         if (!TextUtils.isEmpty(src)) {
             try {
-                long lTime = DateUtils.stringToDate(src);
-                return lTime;
+                return DateUtils.stringToDate(src);
             } catch (ParseException e) {
                 e.printStackTrace();
             }

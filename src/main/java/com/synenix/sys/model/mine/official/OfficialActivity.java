@@ -62,8 +62,7 @@ public class OfficialActivity extends RxActivity<ActivityOfficialBinding> {
                 + " <style>img{max-width: 100%; width:auto; height:auto;} body{margin-bottom:0px; margin-right:0px;}</style>"
                 + "</head>" + "<body>";
         String end = "</body>" + "</html>";
-        String html = head + bodyHTML + end;
-        return html;
+        return head + bodyHTML + end;
     }
 
     /**

@@ -390,8 +390,7 @@ public class VideoSegmentDescribeActivity extends RxActivity<ActivityVideoSegmen
         // Converts the fields to total seconds; "02" and "05" give 125.
         long start_second_tmp = Long.parseLong(start_minute)*60 + Long.parseLong(start_second);
 
-        long start_progress_tmp = durationToProgress(start_second_tmp*1000);
-        return start_progress_tmp;
+        return durationToProgress(start_second_tmp*1000);
     }
 
     private void changeVideoProgress1(String start_minute, String start_second){
