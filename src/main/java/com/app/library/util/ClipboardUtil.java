@@ -43,8 +43,7 @@ public class ClipboardUtil {
             return content;
         }
 
-        boolean test = content.contains(SEPARATOR);
-        if (!test) {
+        if (!content.contains(SEPARATOR)) {
             return content;
         }
 
