@@ -60,7 +60,7 @@ public class ChartViewActivity extends AppCompatActivity {
 
         // Only the x offset is forwarded, so the chart tracks the scroll view horizontally. The
         // same pairing is repeated for the bar and pillar charts.
-        RxHorizontalScrollView scrollView1 = (RxHorizontalScrollView) findViewById(R.id.scrollView1);
+        RxHorizontalScrollView scrollView1 = findViewById(R.id.scrollView1);
         scrollView1.setScrollListener(new ScrollViewListener() {
             @Override
             public void onScrollChanged(RxHorizontalScrollView scrollView, int x, int y, int oldx, int oldy) {
@@ -70,7 +70,7 @@ public class ChartViewActivity extends AppCompatActivity {
 
 //        柱状图
         final RxChartBarView barView = findViewById(R.id.barView);
-        RxHorizontalScrollView scrollView2 = (RxHorizontalScrollView) findViewById(R.id.scrollView2);
+        RxHorizontalScrollView scrollView2 = findViewById(R.id.scrollView2);
         scrollView2.setScrollListener(new ScrollViewListener() {
             @Override
             public void onScrollChanged(RxHorizontalScrollView scrollView, int x, int y, int oldx, int oldy) {
@@ -80,7 +80,7 @@ public class ChartViewActivity extends AppCompatActivity {
 
 //        柱子
         final RxChartPillarView pillarView = findViewById(R.id.pillarView);
-        RxHorizontalScrollView scrollView3 = (RxHorizontalScrollView) findViewById(R.id.scrollView3);
+        RxHorizontalScrollView scrollView3 = findViewById(R.id.scrollView3);
         scrollView3.setScrollListener(new ScrollViewListener() {
             @Override
             public void onScrollChanged(RxHorizontalScrollView scrollView, int x, int y, int oldx, int oldy) {

@@ -102,7 +102,7 @@ public class VideoActivity extends Activity implements IPlayListener, DragSeekBa
     }
 
     private PlayView getPlayView() {
-        return (PlayView) findViewById(R.id.PlayView);
+        return findViewById(R.id.PlayView);
     }
 
     private AliPlayer getPlayer() {
@@ -110,13 +110,13 @@ public class VideoActivity extends Activity implements IPlayListener, DragSeekBa
     }
 
     private void showLoadingView() {
-        CircleLoadingView loadingView = (CircleLoadingView) findViewById(R.id.LoadingView);
+        CircleLoadingView loadingView = findViewById(R.id.LoadingView);
         loadingView.setVisibility(View.VISIBLE);
         loadingView.start();
     }
 
     private void hideLoadingView() {
-        CircleLoadingView loadingView = (CircleLoadingView) findViewById(R.id.LoadingView);
+        CircleLoadingView loadingView = findViewById(R.id.LoadingView);
         loadingView.setVisibility(View.GONE);
         loadingView.stop();
     }

@@ -36,7 +36,7 @@ public class ToastUtil {
             mToastView.setGravity(Gravity.CENTER);
 
             //获取toast中的message
-            TextView mMessageTextView = (TextView) mToastView.findViewById(android.R.id.message);
+            TextView mMessageTextView = mToastView.findViewById(android.R.id.message);
             mMessageTextView.setPadding(
                     DensityUtil.sp2px(context, 30f),
                     DensityUtil.sp2px(context, 15f),
