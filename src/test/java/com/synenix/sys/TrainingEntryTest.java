@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 import java.util.List;
 
-/** HOME-16 start a free workout from "+", OTH-01 resume a minimised workout from the floating card (native graphics: the clocks tick only in a shown window). */
+/** Starting a free workout from "+" and resuming a minimised workout from the floating card (native graphics: the clocks tick only in a shown window). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TrainingEntryTest extends AppTest {
 

@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-/** ACT-01..07: the action library, reached from the Action tab of MainActivity. */
+/** The action library, reached from the Action tab of MainActivity. */
 public class ActionLibraryTest extends AppTest {
 
     // ------------------------------------------------------------------ jobs
@@ -372,7 +372,7 @@ public class ActionLibraryTest extends AppTest {
         return null;
     }
 
-    /** A custom chest action made through the app's request, as ACT-04 does; returns its id. */
+    /** A custom chest action made through the app's request, as the action editor does; returns its id. */
     private static String createCustom(String name) {
         ActionItem item = new ActionItem();
         item.actionName = name;

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** COL-01..05: the community feeds, a post, likes, comments and follows, as a second user sees them. */
+/** The community feeds, a post, likes, comments and follows, as a second user sees them. */
 public class CollegeTest extends AppTest {
 
     private static final String READER = "13914000001", AUTHOR = "13914000002", OTHER = "13914000003", RUNNER = "13914000004";

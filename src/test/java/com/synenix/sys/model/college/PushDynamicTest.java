@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.util.List;
 
-/** COL-06: publishing a post with pictures (or a video) picked in the app's own gallery. */
+/** Publishing a post with pictures (or a video) picked in the app's own gallery. */
 public class PushDynamicTest extends AppTest {
 
     private static final String PHONE = "13914000011";

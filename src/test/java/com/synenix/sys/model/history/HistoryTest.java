@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/** HIS-01..05: the training calendar, a past workout, deleting it, the monthly report, the statistics. */
+/** The training calendar, a past workout, deleting it, the monthly report, the statistics. */
 public class HistoryTest extends AppTest {
 
     private static final YearMonth NOW = YearMonth.now();

@@ -16,7 +16,7 @@ import com.synenix.sys.model.info.LoginActivity;
 
 import org.junit.Test;
 
-/** OTH-03: a session the server no longer knows (702) sends the user back to login. */
+/** A session the server no longer knows (702) sends the user back to login. */
 public class SessionExpiryTest extends AppTest {
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 import java.util.Collections;
 
-/** HOME-01: today's training card on Home, "see more", and one workout at a time. */
+/** Today's training card on Home, "see more", and one workout at a time. */
 public class TrainingCardTest extends AppTest {
 
     @Test
@@ -78,7 +78,7 @@ public class TrainingCardTest extends AppTest {
         assertNull(nextStarted());
     }
 
-    /** A template with one action, scheduled on today's weekday (HOME-10 / cycle centre), through the app's requests. */
+    /** A template with one action, scheduled on today's weekday (cycle centre), through the app's requests. */
     private static void scheduleForToday(String name, String actionId) {
         String folder = call(new Holder<Result<String>>() {
         }, l -> APIStore.addFolder("我的模板", FolderType.MY_TEMPLATES, l)).value.data;

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** ACC-01..06: log in, WeChat log in, bind a phone to it, register, reset the password, read the agreements. */
+/** Log in, WeChat log in, bind a phone to it, register, reset the password, read the agreements. */
 public class AccountTest extends AppTest {
 
     @Test

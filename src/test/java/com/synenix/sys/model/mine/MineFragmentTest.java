@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** MINE-01: the Mine tab shows the profile summary, refreshes it, and opens the user's own screens. */
+/** The Mine tab shows the profile summary, refreshes it, and opens the user's own screens. */
 public class MineFragmentTest extends AppTest {
 
     private ActivityController<MainActivity> main;

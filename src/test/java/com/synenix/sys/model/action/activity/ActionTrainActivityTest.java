@@ -39,7 +39,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** HOME-15 train a workout, HOME-19 share it, and the checks they rest on (native graphics: the stopwatch ticks only in a shown window). */
+/** Training a workout, sharing it, and the checks they rest on (native graphics: the stopwatch ticks only in a shown window). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ActionTrainActivityTest extends AppTest {
 
@@ -186,7 +186,7 @@ public class ActionTrainActivityTest extends AppTest {
         assertFalse("the third set took the second set's rest", left.get(1).actionIsComplete);
     }
 
-    /** A free workout (HOME-16's record) with the given action, made through the app's requests. */
+    /** A free workout with the given action, made through the app's requests. */
     private static String newRecord(String actionId) {
         String record = call(new Holder<Result<Cultivation>>() {
         }, APIStore::generativeCultivation).value.data.dailyRecordVoId;

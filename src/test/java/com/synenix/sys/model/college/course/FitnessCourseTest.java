@@ -25,7 +25,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** COL-07: the 健身课 tab lists the approved courses; a free course is for members only. */
+/** The 健身课 tab lists the approved courses; a free course is for members only. */
 public class FitnessCourseTest extends AppTest {
 
     private static final String COACH = "13914000031", LEARNER = "13914000032";

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** HOME-07: following the six-week plan; HOME-08: changing its one-rep maxes. */
+/** Following the six-week plan and changing its one-rep maxes. */
 public class CanditoPlanTest extends PlanScreenTest {
 
     private static PlantCanditoActivity running(String phone) {

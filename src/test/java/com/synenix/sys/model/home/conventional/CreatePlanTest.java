@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** HOME-04: starting an official plan from its description, in its three flows. */
+/** Starting an official plan from its description, in its three flows. */
 public class CreatePlanTest extends PlanScreenTest {
 
     private static PlanConventionalActivity description(String planId, String name, String type, boolean rm) {

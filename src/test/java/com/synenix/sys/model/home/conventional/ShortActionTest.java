@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 import java.util.List;
 
-/** HOME-06: swapping training days of a running plan. */
+/** Swapping training days of a running plan. */
 public class ShortActionTest extends PlanScreenTest {
 
     private static void touch(View list, int action, View row, float y, long down) {

@@ -33,7 +33,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-/** Planning the week (HOME-09): templates scheduled on weekdays. */
+/** Planning the week: templates scheduled on weekdays. */
 public class CycleCenterTest extends AppTest {
 
     private ActivityController<MainActivity> main;

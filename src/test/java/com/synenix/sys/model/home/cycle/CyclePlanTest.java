@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** HOME-05: following a cycle plan day by day. */
+/** Following a cycle plan day by day. */
 public class CyclePlanTest extends PlanScreenTest {
 
     private static CycleActionActivity running(String planId, String name) {

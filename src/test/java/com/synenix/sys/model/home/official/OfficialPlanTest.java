@@ -18,7 +18,7 @@ import com.synenix.sys.model.home.cycle.CycleActionActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** HOME-03: the official plans on the home page. */
+/** The official plans on the home page. */
 public class OfficialPlanTest extends PlanScreenTest {
 
     @Test

@@ -46,7 +46,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Personal templates and their folders on the Home tab (HOME-02, HOME-10..14) and importing a shared plan (OTH-02). */
+/** Personal templates and their folders on the Home tab and importing a shared plan. */
 public class TemplateTest extends AppTest {
 
     private static final List<ActivityController<MainActivity>> mains = new ArrayList<>();

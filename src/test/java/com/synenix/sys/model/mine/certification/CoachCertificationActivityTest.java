@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** MINE-07: a user applies for coach certification from the gate in front of the coach zone; the zone opens once the back office approves. */
+/** A user applies for coach certification from the gate in front of the coach zone; the zone opens once the back office approves. */
 public class CoachCertificationActivityTest extends AppTest {
 
     @Test

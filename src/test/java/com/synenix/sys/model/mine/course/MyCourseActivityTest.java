@@ -15,7 +15,7 @@ import com.synenix.sys.api.APIStore;
 
 import org.junit.Test;
 
-/** MINE-06: my courses lists the courses I have taken up, and a row opens the course. */
+/** My courses lists the courses I have taken up, and a row opens the course. */
 public class MyCourseActivityTest extends AppTest {
 
     @Test

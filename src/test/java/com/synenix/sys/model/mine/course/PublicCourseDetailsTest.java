@@ -27,7 +27,7 @@ import com.synenix.sys.api.bean.CurriculumAction;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** COL-08..10: a course and its chapters, buying it (billing answers unpaid), and a plan from a bought course. */
+/** A course and its chapters, buying it (billing answers unpaid), and a plan from a bought course. */
 public class PublicCourseDetailsTest extends AppTest {
 
     private static final String COACH = "13914000021", LEARNER = "13914000022";

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** MINE-04: the users I follow and my fans, and another user's lists. */
+/** The users I follow and my fans, and another user's lists. */
 public class FollowListsTest extends AppTest {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** MINE-05: buying PLUS membership. Billing answers unpaid: the order is recorded, nothing is granted. */
+/** Buying PLUS membership. Billing answers unpaid: the order is recorded, nothing is granted. */
 public class MemberDetailsActivityTest extends AppTest {
 
     @Test

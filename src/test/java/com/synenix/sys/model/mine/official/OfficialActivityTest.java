@@ -7,7 +7,7 @@ import com.synenix.sys.AppTest;
 
 import org.junit.Test;
 
-/** MINE-17: the official programme introduction (Mine → 官方修炼) comes from the server. */
+/** The official programme introduction (Mine → 官方修炼) comes from the server. */
 public class OfficialActivityTest extends AppTest {
 
     @Test

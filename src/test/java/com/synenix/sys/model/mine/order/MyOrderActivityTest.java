@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** MINE-12 and MINE-13: the order list, an order's details, and paying an unpaid order (billing leaves it unpaid). */
+/** The order list, an order's details, and paying an unpaid order (billing leaves it unpaid). */
 public class MyOrderActivityTest extends AppTest {
 
     @Test

@@ -15,7 +15,7 @@ import com.synenix.sys.api.bean.Attention;
 
 import org.junit.Test;
 
-/** MINE-03: a user's home page with their posts, and following them from it. */
+/** A user's home page with their posts, and following them from it. */
 public class PersonalActivityTest extends AppTest {
 
     @Test

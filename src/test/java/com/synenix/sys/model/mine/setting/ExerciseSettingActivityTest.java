@@ -26,7 +26,7 @@ import com.synenix.sys.model.info.LoginActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** MINE-22 change phone, MINE-23 bind WeChat, MINE-24 unbind WeChat, MINE-28 log out (Mine → 修炼设置). */
+/** Changing the phone, binding and unbinding WeChat, logging out (Mine → 修炼设置). */
 public class ExerciseSettingActivityTest extends AppTest {
 
     @Test

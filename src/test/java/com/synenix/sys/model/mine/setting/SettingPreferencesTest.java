@@ -26,7 +26,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 
-/** MINE-25 clear cache, MINE-26 training preferences, MINE-27 about us (Mine → 修炼设置). */
+/** Clearing the cache, training preferences, about us (Mine → 修炼设置). */
 public class SettingPreferencesTest extends AppTest {
 
     @Test

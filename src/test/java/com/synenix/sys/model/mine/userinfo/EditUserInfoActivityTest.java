@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-/** MINE-02: edit the avatar (picked in the app's gallery), nickname and gender. */
+/** Editing the avatar (picked in the app's gallery), nickname and gender. */
 public class EditUserInfoActivityTest extends AppTest {
 
     @Test

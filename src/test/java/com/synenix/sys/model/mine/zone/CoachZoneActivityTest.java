@@ -33,7 +33,7 @@ import java.io.IOException;
 import java.util.List;
 
 
-/** MINE-08: the coach zone lists the coach's courses with their audit status, and each status opens its own screen. */
+/** The coach zone lists the coach's courses with their audit status, and each status opens its own screen. */
 public class CoachZoneActivityTest extends AppTest {
 
     private ActivityController<CoachZoneActivity> zoneScreen;

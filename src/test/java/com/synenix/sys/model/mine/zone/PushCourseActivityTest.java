@@ -38,7 +38,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** MINE-09: a coach creates a course (cover, name, introduction, price) from the coach zone, or edits a draft. */
+/** A coach creates a course (cover, name, introduction, price) from the coach zone, or edits a draft. */
 public class PushCourseActivityTest extends AppTest {
 
     private ActivityController<CoachZoneActivity> zoneScreen;

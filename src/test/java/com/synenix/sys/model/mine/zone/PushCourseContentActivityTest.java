@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-/** MINE-10: a coach adds a chapter to a course (title and introduction, then text and picture blocks), or edits one. */
+/** A coach adds a chapter to a course (title and introduction, then text and picture blocks), or edits one. */
 public class PushCourseContentActivityTest extends AppTest {
 
     private static final ArrayList<String> PAGES = new ArrayList<>(List.of("2/4", "3/4", "4/4"));
@@ -122,7 +122,7 @@ public class PushCourseContentActivityTest extends AppTest {
         assertEquals("慢跑", blocks.get(1).getString("introduceFonts"));
     }
 
-    /** A course the coach has saved in the course editor (MINE-09). */
+    /** A course the coach has saved in the course editor. */
     private static String draft() {
         return call(new Holder<Result<String>>() {
         }, l -> APIStore.submitCoachCurriculum(null, "燃脂入门", "四周燃脂计划", "upload/cover.png", "", false, "", l)).value.data;

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-/** MINE-11: a coach uploads a chapter's video, marks an action segment in it, and sends the chapter for review. */
+/** A coach uploads a chapter's video, marks an action segment in it, and sends the chapter for review. */
 public class PushCourseVideoActivityTest extends AppTest {
 
     private static final ArrayList<String> PAGES = new ArrayList<>(List.of("2/4", "3/4", "4/4"));
@@ -182,7 +182,7 @@ public class PushCourseVideoActivityTest extends AppTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** A course with one chapter, saved by the logged-in coach in the earlier steps (MINE-09, MINE-10): {courseId, chapterId}. */
+    /** A course with one chapter, saved by the logged-in coach in the course and chapter editors: {courseId, chapterId}. */
     private static String[] chapter() {
         String course = call(new Holder<Result<String>>() {
         }, l -> APIStore.submitCoachCurriculum(null, "燃脂入门", "四周燃脂计划", "upload/cover.png", "", false, "", l)).value.data;

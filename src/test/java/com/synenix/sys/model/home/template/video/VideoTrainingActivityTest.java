@@ -34,7 +34,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-/** HOME-17 train along a coach's course video, HOME-18 post a learning note afterwards. */
+/** Training along a coach's course video and posting a learning note afterwards. */
 public class VideoTrainingActivityTest extends AppTest {
 
     private static final String VIDEO = "course/bench.mp4";

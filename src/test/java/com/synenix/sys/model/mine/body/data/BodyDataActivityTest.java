@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 
-/** MINE-14 record, MINE-15 delete and MINE-16 chart body measurements (Mine → 身体数据). */
+/** Recording, deleting and charting body measurements (Mine → 身体数据). */
 public class BodyDataActivityTest extends AppTest {
 
     @Test
