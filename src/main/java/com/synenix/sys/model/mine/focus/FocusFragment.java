@@ -22,6 +22,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.synenix.sys.R;
 import com.synenix.sys.api.APIStore;
 import com.synenix.sys.api.bean.Fans;
+import com.synenix.sys.api.enums.GenderType;
 import com.synenix.sys.api.event.EVENT_AUTH_INFO_NOTIFY;
 import com.synenix.sys.api.manager.AuthManager;
 import com.synenix.sys.comm.utils.ValueUtil;
@@ -98,7 +99,7 @@ public class FocusFragment extends RxFragmentRefreshList<RcvItemFocusBinding, Fa
         GlideUtils.with(viewBind.ivGender)
                 .displayImage(
                         viewBind.ivGender,
-                        data.sex == 0 ? R.mipmap.me_gender_men_white : R.mipmap.me_gender_women_white,
+                        data.sex == GenderType.MEN.code ? R.mipmap.me_gender_men_white : R.mipmap.me_gender_women_white,
                         GlideUtils.getLoadResOptions(R.mipmap.mine_user_header)
                                 .override(viewBind.ivGender.getMaxWidth())
                                 .circleCrop()
