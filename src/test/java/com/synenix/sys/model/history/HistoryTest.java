@@ -240,33 +240,13 @@ public class HistoryTest extends AppTest {
         Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
         try {
-            login("13915000008", "secret-1");
-            train("胸部训练", "101", "8", "60", 1800, null);
-            click(page(historyTab()).findViewById(R.id.ivShare));
-            ReportActivity report = launch(ReportActivity.class, assertStarted(ReportActivity.class));
-            View legend = report.findViewById(R.id.includeId1).findViewById(R.id.sideView);
-            assertTrue(legend.isShown());
-            legend.draw(new Canvas(Bitmap.createBitmap(legend.getWidth(), legend.getHeight(), Bitmap.Config.ARGB_8888)));
-
-            MainActivity main = historyTab();
-            click((View) findText(page(main), "统计").getParent());
-            assertEquals("本周修炼次数总计", text(page(main), R.id.tvNowListCountTimeLabel));
-        } finally {
-            Locale.setDefault(locale);
-        }
-    }
-
-    @Test
-    public void reportSharesKeepTheirValuesWhereTheDecimalSeparatorIsAComma() {
-        Locale locale = Locale.getDefault();
-        Locale.setDefault(Locale.GERMANY);
-        try {
             login("13915000009", "secret-1");
             train("胸部训练", "101", "8", "60", 1800, null);
             train("背部训练", "103", "5", "100", 3725, null);
             click(page(historyTab()).findViewById(R.id.ivShare));
             ReportActivity report = launch(ReportActivity.class, assertStarted(ReportActivity.class));
             View legend = report.findViewById(R.id.includeId1).findViewById(R.id.sideView);
+            assertTrue(legend.isShown());
             List<String> lines = new ArrayList<>();
             legend.draw(new Canvas(Bitmap.createBitmap(legend.getWidth(), legend.getHeight(), Bitmap.Config.ARGB_8888)) {
                 @Override
@@ -276,6 +256,10 @@ public class HistoryTest extends AppTest {
             });
             assertEquals(2, lines.size());
             for (String line : lines) assertTrue(line, line.startsWith("50%"));
+
+            MainActivity main = historyTab();
+            click((View) findText(page(main), "统计").getParent());
+            assertEquals("本周修炼次数总计", text(page(main), R.id.tvNowListCountTimeLabel));
         } finally {
             Locale.setDefault(locale);
         }
