@@ -32,8 +32,6 @@ import com.synenix.sys.databinding.DialogActionTopNoteBinding;
 import com.synenix.sys.databinding.DialogAlertWarnBinding;
 import com.synenix.sys.databinding.FragmentActionKernelBinding;
 import com.synenix.sys.model.action.activity.CustomActionActivity;
-import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.WebViewClient;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -257,13 +255,8 @@ public class ActionKernelFragment extends RxFragment<FragmentActionKernelBinding
 
     private void initWebView() {
         getViewBinding().WebView.getSettings().setDefaultTextEncodingName("UTF-8");
-        getViewBinding().WebView.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                view.loadUrl("javascript:document.getElementsByTagName('body')[0].style.marginBottom = '0px';" +
-                        "document.getElementsByTagName('body')[0].style.marginRight = '0px';");
-            }
-        });
+        getViewBinding().WebView.loadUrl("javascript:document.getElementsByTagName('body')[0].style.marginBottom = '0px';" +
+                "document.getElementsByTagName('body')[0].style.marginRight = '0px';");
     }
 
     private void loadHtmlData(String content) {

@@ -63,13 +63,13 @@ public class WebViewActivity extends RxActivityTitleBar<ActivityWebViewBinding> 
         getViewBinding().webView.getSettings().setDefaultTextEncodingName("UTF-8");
 
         // 去除页面底部和右侧的外边距 ---------------------------------------------------------------------------
-        marginJs = "javascript:document.getElementsByTagName('body')[0].style.marginBottom = '0px';"
+        String js = "javascript:document.getElementsByTagName('body')[0].style.marginBottom = '0px';"
                 + "document.getElementsByTagName('body')[0].style.marginRight = '0px';";
         // A javascript: URL runs the script against whatever document is loaded at the time of
-        // the call, so it is run from onPageFinished once the URL or content has loaded.
+        // this call. Here that is before the URL or content load in onViewBinding; page content
+        // gets its margins from the style in getHtmlData.
+        getViewBinding().webView.loadUrl(js);
     }
-
-    private String marginJs;
 
     private void loadUrl(String url) {
         getViewBinding().webView.loadUrl(url);
@@ -122,7 +122,6 @@ public class WebViewActivity extends RxActivityTitleBar<ActivityWebViewBinding> 
             @Override
             public void onPageFinished(WebView view, String url) {
                 viewBinding.progress.hide();
-                view.loadUrl(marginJs);
             }
 
             @Override
