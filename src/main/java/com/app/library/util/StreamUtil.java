@@ -154,10 +154,6 @@ public class StreamUtil {
 
             // 刷新，写入，防止丢失
             outSink.flush();
-
-            // 关闭读写流
-            inSource.close();
-            outSink.close();
         }
     }
 
