@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import com.app.library.http.callback.LoadListener;
 import com.app.library.http.model.Host;
 import com.sun.net.httpserver.HttpServer;
 import com.synenix.sys.AppTest;
@@ -13,7 +14,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.io.File;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -100,5 +104,58 @@ public class RxHttpTest extends AppTest {
         }, l -> RxHttp.get(FIXED + "/rows").submit(l));
         assertNull(down.value);
         assertNotNull(down.error);
+    }
+
+    @Test
+    public void aDownloadEndsWithTheWholeFileOrAFailure() throws Exception {
+        // This answerer ignores the range and sends the whole file, which replaces the part on disk.
+        String base = "http://127.0.0.1:" + local.getAddress().getPort();
+        File apk = new File(app().getCacheDir(), "update.apk");
+        Files.write(apk.toPath(), "01234".getBytes(UTF_8));
+        answer = "0123456789";
+        assertEquals(List.of("success", "finish"), download(base + "/update.apk", apk));
+        assertEquals("0123456789", new String(Files.readAllBytes(apk.toPath()), UTF_8));
+
+        // A connection lost halfway through the file fails.
+        local.createContext("/cut", ex -> {
+            ex.sendResponseHeaders(200, 10);
+            ex.getResponseBody().write("01234".getBytes(UTF_8));
+            ex.close();
+        });
+        assertEquals(List.of("failure", "finish"), download(base + "/cut/update.apk", new File(app().getCacheDir(), "cut.apk")));
+    }
+
+    private static List<String> download(String url, File file) {
+        List<String> events = new ArrayList<>();
+        RxHttp.downLoad(url, file).setListener(new LoadListener<String>() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void connected(long time, long contentLength) {
+            }
+
+            @Override
+            public void onProgress(int progress) {
+            }
+
+            @Override
+            public void onSuccess(String response) {
+                events.add("success");
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                events.add("failure");
+            }
+
+            @Override
+            public void onFinish() {
+                events.add("finish");
+            }
+        }).submit();
+        idle();
+        return events;
     }
 }

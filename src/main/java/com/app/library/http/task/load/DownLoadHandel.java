@@ -65,31 +65,45 @@ public class DownLoadHandel {
 
                 ResponseBody responseBody = response.body();
 
-                if (responseBody != null) {
+                if (response.isSuccessful() && responseBody != null) {
 
-                    // resume writing after the bytes already on disk
+                    // A 206 holds the bytes after those already on disk; a server that ignores the
+                    // range sends the whole file with 200, which is written from the start.
+                    long start = response.code() == 206 ? localFileLength : 0;
                     InputStream inputStream = responseBody.byteStream();
                     RandomAccessFile randomAccessFile = new RandomAccessFile(savePath, "rw");
-                    randomAccessFile.seek(localFileLength);
-                    byte[] buffer = new byte[1024];
-                    // Counts only the bytes received by this request, not those already on disk.
-                    int total = 0;
-                    int len;
-                    while ((len = inputStream.read(buffer)) != -1) {
+                    try {
+                        randomAccessFile.setLength(start);
+                        randomAccessFile.seek(start);
+                        byte[] buffer = new byte[1024];
+                        // Counts only the bytes received by this request, not those already on disk.
+                        int total = 0;
+                        int len;
+                        while ((len = inputStream.read(buffer)) != -1) {
 
-                        total += len;
-                        randomAccessFile.write(buffer, 0, len);
-                        // Includes the bytes already on disk, e.g. 400 local plus 100 received of
-                        // 1000 remote gives (500 * 100) / 1000 = 50.
-                        int progress = (int) (((total + localFileLength) * 100) / remoteFileLength);
-                        // A cancel stops the loop after the chunk just written and reports nothing
-                        // further.
-                        if (call.isCanceled()) {
-                            responseBody.close();
-                            randomAccessFile.close();
-                            return;
+                            total += len;
+                            randomAccessFile.write(buffer, 0, len);
+                            // Includes the bytes already on disk, e.g. 400 local plus 100 received of
+                            // 1000 remote gives (500 * 100) / 1000 = 50.
+                            int progress = (int) (((total + start) * 100) / remoteFileLength);
+                            // A cancel stops the loop after the chunk just written and reports nothing
+                            // further.
+                            if (call.isCanceled()) {
+                                responseBody.close();
+                                randomAccessFile.close();
+                                return;
+                            }
+                            listener.onProgress(progress);
                         }
-                        listener.onProgress(progress);
+                    } catch (IOException e) {
+                        // A connection lost while reading ends the download as a failure; a cancel
+                        // reports nothing.
+                        responseBody.close();
+                        randomAccessFile.close();
+                        if (call.isCanceled()) return;
+                        listener.onFailure(e);
+                        listener.onFinish();
+                        return;
                     }
                     responseBody.close();
                     inputStream.close();
@@ -101,13 +115,15 @@ public class DownLoadHandel {
                     listener.onSuccess(savePath.getAbsolutePath());
                 } else {
 
+                    response.close();
                     if (call.isCanceled()) return;
                     if (listener == null) return;
 
-                    listener.onFailure(new Exception("The responseBody is null"));
+                    // An error status, such as 416, or a missing body.
+                    listener.onFailure(new Exception("Download Failed"));
                 }
 
-                // onFinish follows both onSuccess and the null-body failure unless the call was
+                // onFinish follows both onSuccess and the failure above unless the call was
                 // cancelled.
                 if (call.isCanceled()) return;
                 listener.onFinish();
