@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.app.library.thread.MainThread;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
@@ -178,15 +179,15 @@ public class OldGlideUtil {
      */
     public void showRoundedImage(Context context, ImageView imageView, Object public_id, int pixels, int... res) {
         // pixels is taken as dp and converted. For example, 8 at density 2.0 gives a 16 px corner
-        // radius.
-        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(dpToPx(context, pixels)));
+        // radius. The image is center-cropped first, then its corners are rounded.
+        RequestOptions options = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(dpToPx(context, pixels)));
         options.skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH);
         RequestBuilder<Drawable> rb = Glide.with(context).load(public_id);
         if (res != null && res.length > 0) {
             rb.placeholder(res[0]);
             rb.error(res[0]);
         }
-        rb.apply(options).centerCrop().transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
+        rb.apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
     }
 
     /**
@@ -239,9 +240,10 @@ public class OldGlideUtil {
      * @param context 上下文
      */
     public void clearMemory(Context context) {
-        // Clears both the memory cache and the disk cache.
-        Glide.get(context).clearMemory();
-        Glide.get(context).clearDiskCache();
+        // Clears both the memory cache, which Glide clears only on the main thread, and the disk
+        // cache, which it clears only off it.
+        new MainThread(() -> Glide.get(context).clearMemory());
+        new Thread(() -> Glide.get(context).clearDiskCache()).start();
     }
     /**
      * dp转px
@@ -258,12 +260,24 @@ public class OldGlideUtil {
     }
 
     public static class GlideBlur extends CenterCrop {
+        private static final String ID = "com.app.library.util.OldGlideUtil.GlideBlur";
         private final Context context;
         public GlideBlur(Context context) {
             this.context = context;
         }
+        // Its own key, so blurred and plainly center-cropped copies of one image are cached apart.
         @Override
-        public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {}
+        public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+            messageDigest.update(ID.getBytes(CHARSET));
+        }
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof GlideBlur;
+        }
+        @Override
+        public int hashCode() {
+            return ID.hashCode();
+        }
         @Override
         protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
             Bitmap transform = super.transform( pool, toTransform, outWidth, outHeight);
@@ -288,6 +302,10 @@ public class OldGlideUtil {
             blurScript.forEach(allOut);
             // Copies the blurred pixels from the output allocation back into the returned bitmap.
             allOut.copyTo(bitmap);
+            allIn.destroy();
+            allOut.destroy();
+            blurScript.destroy();
+            rs.destroy();
             return bitmap;
         }
     }
