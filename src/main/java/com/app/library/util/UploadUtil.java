@@ -91,8 +91,8 @@ public class UploadUtil {
                     RxHttp.postFrom(task.url)
                             // 加入文件
                             .addFileParameter(task.fileKey, task.fileParameter)
-                            // 加入参数
-                            .addBodyParameter(task.bodyKey, task.bodyParameter.code)
+                            // 加入参数; a null FileType sends none, as the form leaves out null values
+                            .addBodyParameter(task.bodyKey, task.bodyParameter == null ? null : task.bodyParameter.code)
                             // 提交
                             .submit(new Listener<Result<String>>() {
                                 @Override
