@@ -101,6 +101,20 @@ public class CoachZoneActivityTest extends AppTest {
         assertEquals(second, edit.getStringExtra("KEY_CHAPTER_ID"));
     }
 
+    @Test
+    public void theCourseDetailsShowTheSalesAmountWithItsCents() {
+        String id = publishedCourse("13917050002", "付费课", "12.50");
+        JSONObject order = new JSONObject(true); // one copy sold and paid
+        order.put("curriculumId", id);
+        order.put("orderPrice", "12.50");
+        order.put("payStatus", 2);
+        server.insert("order", order);
+
+        CourseDetailsActivity details = start(CourseDetailsActivity.class, CourseDetailsActivity.newIntent(app(), id));
+        assertEquals("1", text(details, R.id.tvSalesCount));
+        assertEquals("12.50", text(details, R.id.tvSalesPrice));
+    }
+
     /** A course of the logged-in coach through the app's APIStore; with a chapter and sent for review when asked. */
     private static String course(String name, String price, boolean submitted) {
         String id = call(new Holder<Result<String>>() {

@@ -40,9 +40,9 @@ public class SalesSituationFragment extends RxFragment<FragmentSalesSituationBin
         }
         // The count is passed through a long before it is shown as text.
         getViewBinding().tvSalesCount.setText(ValueUtil.toString(ValueUtil.toLong(date.salesCount)));
-        // The price is converted to a long first, then formatted with the two-decimal pattern,
+        // The price is converted to a double first, then formatted with the two-decimal pattern,
         // rounding down.
-        String price = NumberUtil.format(ValueUtil.toLong(date.salesPrice), NumberUtil.PATTERN_DECIMAL_2, RoundingMode.DOWN);
+        String price = NumberUtil.format(ValueUtil.toDouble(date.salesPrice), NumberUtil.PATTERN_DECIMAL_2, RoundingMode.DOWN);
         getViewBinding().tvSalesPrice.setText(ValueUtil.toString(price));
     }
 
