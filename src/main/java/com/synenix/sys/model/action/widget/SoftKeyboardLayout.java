@@ -159,7 +159,7 @@ public class SoftKeyboardLayout extends LinearLayout implements View.OnClickList
                         } else if (i == maxSeekBarVal) {
                             curVal = maxVal;
                         } else {
-                            curVal = i;
+                            curVal = minVal + i;
                         }
                     }
                     checkClickViewStatus();
@@ -187,10 +187,10 @@ public class SoftKeyboardLayout extends LinearLayout implements View.OnClickList
         // The requested progress is clamped into [min, max] first. With min 5 and max 15, a
         // request of 20 becomes 15 and a request of 2 becomes 5.
         final int totalValUsd = Math.min(Math.max(progress, minVal), maxVal);
-        // Returning before the division keeps totalVal from being used as a divisor when min
-        // equals max, including when no range is stored (both read back as 0).
+        // Nothing is set when min equals max, including when no range is stored (both read back
+        // as 0). The bar runs from 0 to max - min, so the progress is the offset from min.
         if (totalVal == 0) return;
-        final int finalProgress = (totalValUsd * totalVal) / totalVal;
+        final int finalProgress = totalValUsd - minVal;
         mViewBind.seekBar.setMax(totalVal);
         mViewBind.seekBar.setProgress(finalProgress);
     }

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.app.library.http.Result;
@@ -184,6 +185,37 @@ public class ActionTrainActivityTest extends AppTest {
         List<DailyTask.RecordItem> left = task(record).sportUserPlanDailyActionListVoList.get(0).actionInfoList;
         assertEquals(2, left.size());
         assertFalse("the third set took the second set's rest", left.get(1).actionIsComplete);
+    }
+
+    @Test
+    public void aRangeAboveZeroPutsTheSeekBarAtTheSetsTimesAndTheBarWritesTimesWithinTheRange() {
+        login("13909150006", "secret-15");
+        ActionItem squat = new ActionItem();
+        squat.actionName = "徒手深蹲";
+        squat.actionTypeId = "1";
+        squat.actionToolId = "13";
+        String squatId = String.valueOf(call(new Holder<Result<Object>>() {
+        }, l -> APIStore.createSingleAction(new ActionRecord(3), squat, l)).value.data);
+        ActionTrainActivity train = start(ActionTrainActivity.class, ActionTrainActivity.newIntent(app(), newRecord(squatId), 0L, ""));
+        click(train.findViewById(R.id.layItemView));
+        click(train.findViewById(R.id.btnAddAGroup));
+        click(train.findViewById(R.id.layTimes));
+        type(train, "次范围");
+        Dialog range = ShadowDialog.getLatestDialog();
+        ((TextView) range.findViewById(R.id.editMinVal)).setText("5");
+        ((TextView) range.findViewById(R.id.editMaxVal)).setText("15");
+        click(range.findViewById(R.id.tvSave));
+        SeekBar bar = train.findViewById(R.id.seekBar);
+        assertEquals(10, bar.getMax());
+        assertEquals("the thumb starts at the minimum", 0, bar.getProgress());
+        type(train, "1", "2");
+
+        click(train.findViewById(R.id.layTimes));
+        assertEquals("12", text(train, R.id.tvTimes));
+        assertEquals("12 of 5~15 sits at 7", 7, bar.getProgress());
+        bar.setProgress(3);
+        idle();
+        assertEquals("8", text(train, R.id.tvTimes));
     }
 
     /** A free workout with the given action, made through the app's requests. */
