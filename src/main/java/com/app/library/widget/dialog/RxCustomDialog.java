@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -26,6 +27,14 @@ public class RxCustomDialog extends DialogFragment {
     private DialogInterface.OnShowListener onShowListener;
     private DialogInterface.OnDismissListener onDismissListener;
     private DialogInterface.OnCancelListener onCancelListener;
+
+    /**
+     * Used by the fragment manager when it restores the screen. The caller's view is not restored,
+     * so such a dialog removes itself in onCreate.
+     */
+    public RxCustomDialog() {
+        this(null);
+    }
 
     public RxCustomDialog(View view) {
         super();
@@ -67,12 +76,27 @@ public class RxCustomDialog extends DialogFragment {
         return this;
     }
 
+    /**
+     * A restored dialog has no view to show, so it takes itself off before its window is built.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mView == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         RxSystemDialog dialog = new RxSystemDialog(getActivity(), R.style.AlertDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(isTouchOutside);
         dialog.onOutside(onOutsideListener);
+        // A dialog shown again still holds the view in its old window; it is taken out first.
+        if (mView.getParent() != null) {
+            ((ViewGroup) mView.getParent()).removeView(mView);
+        }
         dialog.setContentView(mView);
 
         return dialog;

@@ -24,6 +24,8 @@ import com.synenix.sys.model.info.BindWeChatActivity;
 import com.synenix.sys.model.info.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Changing the phone, binding and unbinding WeChat, logging out (Mine → 修炼设置). */
@@ -122,5 +124,18 @@ public class ExerciseSettingActivityTest extends AppTest {
         assertNull(AuthManager.query().userId);
         assertNotNull("the old token still goes out", call(new Holder<Result<AuthManager.UserInfo>>() {
         }, l -> APIStore.getMemberInfo(l)).error);
+    }
+
+    @Test
+    public void theScreenIsRecreatedWithTheLogOutDialogOpen() {
+        signedIn("13908100007");
+        ActivityController<ExerciseSettingActivity> setting = Robolectric.buildActivity(ExerciseSettingActivity.class).setup();
+        idle();
+        click(setting.get().findViewById(R.id.btnLoginOut));
+        setting.recreate();
+        idle();
+        click(setting.get().findViewById(R.id.btnLoginOut));
+        assertNotNull(dialogText("是否退出登录?"));
+        setting.pause().stop().destroy();
     }
 }
