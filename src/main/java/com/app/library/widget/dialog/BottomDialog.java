@@ -13,6 +13,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -37,6 +38,14 @@ public class BottomDialog extends DialogFragment {
     private DialogInterface.OnCancelListener onCancelListener;
 
     /**
+     * Used by the fragment manager when it restores the screen. The caller's view is not restored,
+     * so such a dialog removes itself in onCreate.
+     */
+    public BottomDialog() {
+        this(null, true);
+    }
+
+    /**
      * When hasStatusBar is false, the window is made taller by the status bar height (see
      * getStatusBarHeight).
      */
@@ -58,6 +67,17 @@ public class BottomDialog extends DialogFragment {
         this.onCancelListener = cancel;
     }
 
+    /**
+     * A restored dialog has no view to show, so it takes itself off before its window is built.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mView == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity(), R.style.BottomDialog);
@@ -65,6 +85,10 @@ public class BottomDialog extends DialogFragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
+        // A dialog shown again still holds the view in its old window; it is taken out first.
+        if (mView.getParent() != null) {
+            ((ViewGroup) mView.getParent()).removeView(mView);
+        }
         dialog.setContentView(mView);
         return dialog;
     }

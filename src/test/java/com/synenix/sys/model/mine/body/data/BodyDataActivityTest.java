@@ -111,6 +111,22 @@ public class BodyDataActivityTest extends AppTest {
     }
 
     @Test
+    public void theInputScreenIsRecreatedWithItsDatePickerOpen() {
+        signedIn("13916000507");
+        BodyDataActivity body = start(BodyDataActivity.class);
+        click(fragment(body, BodyDataFragment.class).getView().findViewById(R.id.layWeight));
+        ActivityController<BodyDataInputActivity> input = Robolectric.buildActivity(BodyDataInputActivity.class,
+                assertStarted(BodyDataInputActivity.class)).setup();
+        idle();
+        click(input.get().findViewById(R.id.tvDate));
+        input.recreate();
+        idle();
+        press(input.get(), "7", "0");
+        assertEquals("70", text(input.get(), R.id.tvVal));
+        input.pause().stop().destroy();
+    }
+
+    @Test
     public void chartShowsThePickedPartOverTime() throws Exception {
         signedIn("13916000504");
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
