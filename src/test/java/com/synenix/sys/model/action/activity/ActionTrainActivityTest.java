@@ -155,13 +155,7 @@ public class ActionTrainActivityTest extends AppTest {
     @Test
     public void aRestCountdownRecordsNoTimeIntoTheSetThatMovesUpWhenAnEarlierSetIsDeleted() {
         login("13909150005", "secret-15");
-        ActionItem plank = new ActionItem();
-        plank.actionName = "平板支撑";
-        plank.actionTypeId = "1";
-        plank.actionToolId = "13";
-        String plankId = String.valueOf(call(new Holder<Result<Object>>() {
-        }, l -> APIStore.createSingleAction(new ActionRecord(4), plank, l)).value.data);
-        String record = newRecord(plankId);
+        String record = newRecord(customAction("平板支撑", 4));
         ActionTrainActivity train = start(ActionTrainActivity.class, ActionTrainActivity.newIntent(app(), record, 0L, ""));
         click(train.findViewById(R.id.layItemView));
         click(train.findViewById(R.id.btnAddAGroup));
@@ -190,13 +184,7 @@ public class ActionTrainActivityTest extends AppTest {
     @Test
     public void aRangeAboveZeroPutsTheSeekBarAtTheSetsTimesAndTheBarWritesTimesWithinTheRange() {
         login("13909150006", "secret-15");
-        ActionItem squat = new ActionItem();
-        squat.actionName = "徒手深蹲";
-        squat.actionTypeId = "1";
-        squat.actionToolId = "13";
-        String squatId = String.valueOf(call(new Holder<Result<Object>>() {
-        }, l -> APIStore.createSingleAction(new ActionRecord(3), squat, l)).value.data);
-        ActionTrainActivity train = start(ActionTrainActivity.class, ActionTrainActivity.newIntent(app(), newRecord(squatId), 0L, ""));
+        ActionTrainActivity train = start(ActionTrainActivity.class, ActionTrainActivity.newIntent(app(), newRecord(customAction("徒手深蹲", 3)), 0L, ""));
         click(train.findViewById(R.id.layItemView));
         click(train.findViewById(R.id.btnAddAGroup));
         click(train.findViewById(R.id.layTimes));
@@ -216,6 +204,16 @@ public class ActionTrainActivityTest extends AppTest {
         bar.setProgress(3);
         idle();
         assertEquals("8", text(train, R.id.tvTimes));
+    }
+
+    /** A custom action of the logged-in user with the given record type, made through the app's requests; returns its id. */
+    private static String customAction(String name, int recordType) {
+        ActionItem item = new ActionItem();
+        item.actionName = name;
+        item.actionTypeId = "1";
+        item.actionToolId = "13";
+        return String.valueOf(call(new Holder<Result<Object>>() {
+        }, l -> APIStore.createSingleAction(new ActionRecord(recordType), item, l)).value.data);
     }
 
     /** A free workout with the given action, made through the app's requests. */
